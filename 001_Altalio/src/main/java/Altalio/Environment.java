@@ -1,0 +1,1015 @@
+package Altalio;
+
+import java.io.BufferedReader;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.RandomAccessFile;
+import java.io.UnsupportedEncodingException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Properties;
+
+/**
+ * One per program image, holding its pathname, standard-stream wrappers and start time. File,
+ * socket and directory calls report results through FileError or result codes rather than
+ * exceptions. Precondition failures throw _xPre only while _eSystem.enablePre is set.
+ */
+public final class Environment extends _eAny 
+
+  { private String sPathname;
+    private _eStandardInputStream myStdIn;
+    private _eStandardOutputStream myStdOut;
+    private _eStandardOutputStream myStdErr;
+    private BufferedReader myInput;
+    private Properties envVars;
+    private long startTimeMillis;
+    
+    public boolean _lEqual( Environment o )
+    
+      { _eSystem.trace("=");
+        if ( this == o ) return true;
+        // Two environments are equal when their image pathnames are equal.
+        return sPathname == o.sPathname || sPathname.equals(o.sPathname);
+      }
+
+    @Override
+    public boolean equals( _eAny o )
+    
+      { return o == this ||
+               o != null &&
+               o.getClass() == Environment.class &&
+               this._lEqual( (Environment) o );
+      }  
+     
+    
+     public Environment( String s )
+        
+        { _eSystem.trace("build");
+          sPathname = s;
+          myStdIn = new _eStandardInputStream(System.in);
+          myStdOut = new _eStandardOutputStream(System.out);
+          myStdErr = new _eStandardOutputStream(System.err);
+          startTimeMillis = System.currentTimeMillis();
+        }
+        
+      
+      private byte[] genEightBitSeq(int i, int n)
+      
+        { _eSystem.trace("genEightBitSeq");
+          byte[] result = new byte[n];
+          int j = i;
+          int k = n;
+          // Bytes come out most significant first and hold only the low n bytes of i. For example,
+          // i=258 and n=2 give {0x01,0x02}. Asking for more than four bytes repeats the sign,
+          // because >>= keeps it: 0 for positive i, 0xFF for negative i.
+          while( k > 0 ) { k--; result[k] = (byte) (j & 0xFF); j >>= 8; }
+          return result;
+        }
+      
+      private int assembleEightBitSeq(byte[] s, int n)
+      
+        { int result = 0;
+          for ( int i = 0; i < n; i++ )
+            { int v = s[i] & 0xFF;
+              result = (result << 8) | v;
+            }
+          return result;
+        }
+
+    public _eStandardInputStream stdIn()
+    
+      { return myStdIn; 
+      }
+      
+    public _eStandardOutputStream stdOut()
+      
+      { return myStdOut; 
+      }
+      
+    public _eStandardOutputStream stdErr()
+      
+      { return myStdErr; 
+      }
+      
+    public void open(_eSeq path,char mode,_eSet options,FileModeType opt,_eWrapper__eAny result,_eAny mode2)
+    
+      { _eSystem.trace("open");
+        // FileModeType 2 is append, 1 is truncate and 0 is passed to FileRef. The file opens
+        // read-only unless truncate or append is set.
+        boolean append = options._ovIn( new FileModeType(2) );
+        boolean truncate = options._ovIn( new FileModeType(1) );
+        boolean writable = truncate || append;
+        String permissions = writable ? "rw" : "r";
+        File f = new File(_eSystem._lJavaString(path));
+        try
+          { modeOk: { if (writable && f.exists() && !f.canWrite()) 
+                           { result.value = new FileError(11); 
+                             break modeOk; 
+                           }
+                      RandomAccessFile afile = new RandomAccessFile( f, permissions );
+                      // Truncate wins when both truncate and append are set. Append places the
+                      // pointer at the current end. Mode "rw" creates a missing file.
+                      if (truncate) { afile.setLength(0); }
+                      else if (append) { afile.seek(afile.length()); }
+                      result.value = new FileRef(afile,writable,options._ovIn(new FileModeType(0)));
+            }
+          }
+        catch ( FileNotFoundException exc ) 
+          { result.value = new FileError(2);
+          }
+        catch ( IOException exc ) 
+          { result.value = new FileError(16);
+          }
+
+        catch ( SecurityException exc ) 
+          { result.value = new FileError(11); 
+          }
+      }
+      
+    public void open(_eSeq hostName,char param2,
+                     int portId, int packetSize, 
+                     SocketMode mode, _eWrapper__eAny result, _eAny dummy)
+      { _eSystem.trace("open");
+
+        // The socket is always built, and getLastError of 0 means success.
+        _eSocket socket = new _eSocket(hostName,(char)0,portId,packetSize,null);
+        int error = socket.getLastError();
+        if (error == 0)
+          { result.value = socket; }
+        else 
+          { result.value = new SocketError(error); }
+      }
+      
+    public void open(_eSeq hostName,byte param2,
+                     int portId, int packetSize, 
+                     SocketMode mode, _eWrapper__eAny result, _eAny dummy)
+      { _eSystem.trace("open");
+
+        _eSocket socket = new _eSocket(hostName,(byte)0,portId,packetSize,null);
+        int error = socket.getLastError();
+        if (error == 0)
+          { result.value = socket; }
+        else 
+          { result.value = new SocketError(error); }
+      }
+      
+     public void makeDirectory( _eSeq s, char mode, FileError error )
+     
+      { _eSystem.trace("makeDirectory");
+        try
+          { File file = new File(_eSystem._lJavaString(s));
+            // mkdirs also returns false when the directory already exists, so that case gives 14
+            // as well.
+            boolean success = file.mkdirs();
+            if ( !success ) error.value = 14;
+            else error.value = 0;
+          }
+        catch ( SecurityException exc )
+          { error.value = 13;
+          }
+      }     
+    
+    public void readLine( _eWrapper__eAny result, _eSeq name, char mode, FileError error )
+    
+      { _eSystem.trace("readLine");
+        // The reader is created once and kept, so input it has read ahead is not lost between
+        // calls. End of input gives 16 here, while the file version gives 1.
+        if ( myInput == null ) myInput = new BufferedReader(new InputStreamReader(System.in));
+        try
+          { String line = myInput.readLine();
+            if ( line == null ) error.value = 16;
+            else 
+              { error.value = 0;
+                result.value = _eSystem._lString(line);
+              }
+          }
+        catch ( IOException exc )
+          { error.value = 11;
+          }
+      }
+      
+    public void readLine( FileRef file, _eWrapper__eAny result, _eSeq name, char mode, FileError error )
+    
+      { _eSystem.trace("readLine");
+        if ( _eSystem.enablePre && file.IsNullHandle() ) throw new _xPre("0,0");
+        if ( !file.fileReadable() ) error.value = 11;
+        else try
+               { String line = file.getFileHandle().readLine();
+                 if ( line == null ) error.value = 1;
+                 else 
+                   { result.value = _eSystem._lString(line); 
+                     error.value = 0;
+                   }
+               }
+             catch ( IOException exc ) 
+               { error.value = 16; 
+               }
+      }  
+         
+    public void move( _eSeq old, char m1, _eSeq newT, char m2, 
+                       boolean overwrite, FileError error )
+                 
+      { _eSystem.trace("move");
+        File oldfile = new File(_eSystem._lJavaString(old)).getAbsoluteFile();
+        File newfile = new File(_eSystem._lJavaString(newT)).getAbsoluteFile();
+        // Only absolute paths are compared, not canonical ones. The same absolute path for both
+        // names gives 12 before the file system is touched.
+        boolean isDifferent = !oldfile.getPath().equals(newfile.getPath());
+        if ( !isDifferent ) error.value = 12;
+        else try
+               { if ( oldfile.isDirectory() ) error.value = 16;
+                 else 
+                  { boolean isFile = oldfile.isFile();
+                    if ( !isFile ) error.value = 2;
+                    else 
+                      { if ( newfile.isFile() ) 
+                            { if ( !overwrite ) { error.value = 11; return; }
+                              else 
+                                { boolean r2 = newfile.delete();
+                                  if ( !r2 ) { error.value = 10; return; }
+                                }
+                            }
+                        boolean result = oldfile.renameTo(newfile);
+                        if ( !result ) error.value = 16;
+                        else error.value = 0;  
+                      }
+                  }
+               }
+             catch ( SecurityException exc ) 
+               { error.value = 16;
+               }
+                          
+      }
+    
+    public void flush( FileRef file, FileError error )
+    
+      { _eSystem.trace("flush");
+        // Nothing is flushed and success is always reported.
+        error.value = 0; 
+      }
+       
+    public void close( FileRef file, FileError error )
+    
+      { _eSystem.trace("close");
+        try
+          { file.getFileHandle().close(); error.value = 0; }
+        catch ( IOException exc ) 
+          { error.value = 16; }
+      }
+     
+    public void delete( _eSeq name, char mode, FileError result )
+    
+      { _eSystem.trace("delete");
+        try
+          { File file = new File(_eSystem._lJavaString(name));
+            if ( !file.exists() ) result.value = 2;
+            else if ( file.isDirectory() || !file.canWrite() ||
+                      !file.delete() 
+                    ) 
+                      { result.value = 10; }
+            else result.value = 0;
+          }
+        catch ( SecurityException exc ) 
+          { result.value = 11; }
+      }
+
+    public void seek( FileRef file, int point, FileError error )
+    
+      { _eSystem.trace("seek");
+        try
+          { file.getFileHandle().seek(point); error.value = 0; }
+        catch ( IOException exc ) 
+          { error.value = 9; }
+      }
+
+    public void fastForward( FileRef file, FileError error )
+    
+      { _eSystem.trace("fastForward");
+        try
+          { long point = file.getFileHandle().length();
+            // Seeks to the file length through seek, so seek's error codes apply.
+            seek(file,(int)point,error);
+          }
+        catch ( IOException exc ) 
+          { error.value = 9; }
+      }
+    
+    public void rewind( FileRef file, FileError error )
+    
+      { _eSystem.trace("rewind");
+        seek(file,0,error);
+      }
+
+    public boolean fileValid( _eSeq s, char mode )
+    
+      { _eSystem.trace("fileValid");
+        return new File(_eSystem._lJavaString(s)).exists();
+      }
+    
+    public _eAny fileStatus( _eSeq name, char mode )
+    
+      { _eSystem.trace("fileStatus");
+        String sName = _eSystem._lJavaString(name);
+        boolean slash = false; 
+        // A trailing separator is stripped before the lookup and remembered. If the name is then
+        // not a directory, the result is FileError 3.
+        int sep = sName.length() - 1;
+        if ( sName.charAt(sep) == pathSeparator() )
+          { sName = sName.substring(0,sep);
+            slash = true;
+          }
+        File file = new File(sName);
+        boolean exists = file.exists();
+        if ( !exists ) return new FileError(2);
+        // The last-modified time is reported as the access time. Both change-time fields are the
+        // fixed Time(0,0,0,1,1,1,2001). Day of week and month are converted from Calendar
+        // numbering through dayMap and monthMap.
+        Date myDate = new Date(file.lastModified());
+        GregorianCalendar calendar = new GregorianCalendar();
+        calendar.setTime(myDate);
+        Time accessed = new Time(calendar.get(Calendar.SECOND),calendar.get(Calendar.MINUTE),
+                                            calendar.get(Calendar.HOUR_OF_DAY),((_eWrapper_int) _eSystem.dayMap()._oIndex(new _eWrapper_int(calendar.get(Calendar.DAY_OF_WEEK)))).value,
+                                            calendar.get(Calendar.DAY_OF_MONTH),((_eWrapper_int) _eSystem.monthMap()._oIndex(new _eWrapper_int(calendar.get(Calendar.MONTH)))).value,calendar.get(Calendar.YEAR));
+        Time changed = 
+          new Time(0,0,0,1,1,1,2001);
+        
+        _eSet attr = new _eSet();
+        boolean dir = file.isDirectory();
+        if ( slash && !dir ) return new FileError(3);
+        else if ( dir ) attr = attr._lAppend(new FileAttribute(6));
+        if ( file.canWrite() ) attr = attr._lAppend(new FileAttribute(1));
+        if ( file.canRead() ) attr = attr._lAppend(new FileAttribute(0));
+        // Directories report size 0. Attribute 6 marks a directory, 1 writable and 0 readable.
+        int arch = dir ? 0 : (int)file.length();
+        // FileStats gets the fixed time as its first and third time fields and the modification
+        // time as its second.
+        return new FileStats(changed,accessed,changed,attr,null,arch);
+      }    
+    
+    public void setMode( _eSeq name, char mode, _eSet attbites, FileAttribute ops, FileError error )
+    
+      { _eSystem.trace("setMode");
+        // Nothing is changed and 16 is always reported.
+        error.value = 16;
+      }
+     
+    public void forceFileTime(_eSeq name, char mode, Time accessed, Time changed, FileError error)
+    
+      { _eSystem.trace("forceFileTime");
+        // Only the accessed time is applied, as the last-modified time; changed is never used. A
+        // changed time without an accessed time gives 11.
+        if ( accessed == null && changed != null ) { error.value = 11; return; }
+        try
+          { File file = new File(_eSystem._lJavaString(name));
+            if ( !file.exists() ) error.value = 2;
+            else 
+              { GregorianCalendar calendar = new GregorianCalendar();
+                calendar.set(Calendar.SECOND,accessed.seconds);
+                calendar.set(Calendar.MINUTE,accessed.minutes);
+                calendar.set(Calendar.HOUR_OF_DAY,accessed.hours);
+                calendar.set(Calendar.DAY_OF_WEEK,
+                             ((_eWrapper_int) _eSystem.revDayMap()._oIndex(new _eWrapper_int(accessed.day))).value);
+                calendar.set(Calendar.DAY_OF_MONTH,accessed.date);
+                calendar.set(Calendar.MONTH,
+                             ((_eWrapper_int) _eSystem.revMonthMap()._oIndex(new _eWrapper_int(accessed.month))).value);
+                calendar.set(Calendar.YEAR,accessed.year);
+                file.setLastModified(calendar.getTime().getTime());
+                error.value = 0;
+              }
+          }
+        catch ( IllegalArgumentException exc ) 
+          { error.value = 16; }
+        catch ( SecurityException exc )
+          { error.value = 16; }
+      }
+
+    public void fileSize(FileRef handle, _eWrapper_int result, FileError error)
+      
+      { _eSystem.trace("fileSize");        
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { long size = handle.getFileHandle().length();
+            result.value = (int) size;
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 9; }
+      }
+      
+    public void tell(FileRef handle, _eWrapper_int result, FileError error)
+      
+      { _eSystem.trace("tell");        
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { long posn = handle.getFileHandle().getFilePointer();
+            result.value = (int) posn;
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 9; }
+      }    
+      
+    public void print( _eSeq s, char mode )
+    
+      { _eSystem.trace("print");
+        // Output is flushed on every call so it appears at once. It goes straight to System.out,
+        // not through myStdOut.
+        System.out.print(_eSystem._lJavaString(s));
+        System.out.flush();
+      }
+      
+    public void printStdErr( _eSeq s, char mode )
+    
+      { _eSystem.trace("printStdErr");
+        System.err.print(_eSystem._lJavaString(s));
+        System.err.flush();
+      }
+      
+      public void print( char b )
+    
+      { _eSystem.trace("print");
+        System.out.print(b);
+        System.out.flush();
+      }
+      
+    public void print( FileRef handle, _eSeq out, char mode, FileError error )
+    
+      { _eSystem.trace("print");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { handle.getFileHandle().writeBytes(_eSystem._lJavaString(out));
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 7; }
+      }   
+      
+    public void print( FileRef handle, char out, FileError error )
+    
+      { _eSystem.trace("print");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { String s = new Character(out).toString();
+            handle.getFileHandle().writeBytes(s);
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 7; }
+      }  
+      
+    public void write(FileRef ref, _eSeq data, byte mode, FileError error)
+    
+      { _eSystem.trace("write");
+        if ( _eSystem.enablePre && (ref.IsNullHandle() || !ref.fileWritable()) ) throw new _xPre("1121,13");
+        // _oHash() is the element count. Each element must be an _eWrapper_byte.
+        int len = data._oHash();
+        byte[] temp = new byte[len];
+        for ( int i = 0; i < len; i++ ) { temp[i] = ((_eWrapper_byte) data._oIndex(i)).value; }
+        try
+          { ref.getFileHandle().write(temp);
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 7; }
+      }
+    
+    public void write(FileRef ref, int data, int size, FileError error)
+    
+      { _eSystem.trace("write");
+        if ( _eSystem.enablePre && ( 0>=size || ref.IsNullHandle()) ) throw new _xPre("17,22");
+        // Writes the low size bytes of data, most significant first. For example, data=258 and
+        // size=2 write 0x01 0x02.
+        byte[] extract = genEightBitSeq(data,size);
+        try
+          { ref.getFileHandle().write(extract);
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 7; }
+      }
+      
+    public void write(FileRef ref, int data, FileError error)
+    
+      { _eSystem.trace("write");
+        if ( _eSystem.enablePre && ref.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { ref.getFileHandle().writeInt(data);
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 7; }
+      }
+      
+    public void write(FileRef ref, double data, FileError error)
+    
+      { _eSystem.trace("write");
+        if ( _eSystem.enablePre && ref.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { ref.getFileHandle().writeDouble(data);
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 7; }
+      }
+    
+    public void write(FileRef ref, byte data, FileError error)
+    
+      { _eSystem.trace("write");
+        if ( _eSystem.enablePre && (ref.IsNullHandle() || !ref.fileWritable()) ) throw new _xPre("1158,13");
+        try
+          { ref.getFileHandle().write(data);
+            error.value = 0;
+          }
+        catch ( IOException exc ) 
+          { error.value = 7; }
+      }
+    
+    public void scan(FileRef handle, _eWrapper__eAny result, _eSeq param2, char flag, int howmany, FileError error)
+    
+      { _eSystem.trace("scan");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        byte[] b = new byte[howmany];
+        try
+          { handle.getFileHandle().readFully(b,0,howmany); }
+        catch ( EOFException exc ) 
+          { error.value = 1; return; }
+        catch ( IOException exc ) 
+          { error.value = 6; return; }
+        try
+          { String bString = new String(b,"ISO-8859-1");
+            result.value = _eSystem._lString(bString);
+            error.value = 0;
+          }
+        catch ( UnsupportedEncodingException exc )
+          { error.value = 16;
+          }
+      }        
+
+    public void scan(FileRef handle, _eWrapper_char result, FileError error)
+    
+      { _eSystem.trace("scan");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        int b;
+        try
+          { b = handle.getFileHandle().read(); }
+        catch ( IOException exc ) 
+          { error.value = 6; return; }
+        // read() returns -1 at the end, which gives 1. Other values are 0 to 255.
+        if ( b == -1 ) error.value = 1;
+        else
+          { error.value = 0;
+            result.value = (char) b;
+          }
+      }    
+     
+    
+    public void read(FileRef handle, _eWrapper__eAny result, _eSeq param2, byte param3, int howmany, FileError error)
+    
+      { _eSystem.trace("read");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        byte[] b = new byte[howmany];
+        try
+          { handle.getFileHandle().readFully(b); }
+        catch ( EOFException exc ) 
+          { error.value = 1; return; }
+        catch ( IOException exc ) 
+          { error.value = 6; return; }
+        _eSeq temp = new _eSeq();
+        for ( int i = 0; i < howmany; i++ )
+          { temp = temp.append(new _eWrapper_byte(b[i])); }
+        result.value = temp;
+        error.value = 0;
+      }
+        
+    public void read(FileRef handle, _eWrapper_int result, 
+                     int howmany, FileError error)
+    
+      { _eSystem.trace("read");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        byte[] b = new byte[howmany];
+        int result2;
+        try
+          { result2 = handle.getFileHandle().read(b); }
+        catch ( IOException exc ) 
+          { error.value = 6; return; }
+        // read(byte[]) may return fewer than howmany bytes before the end, and -1 at the end. Any
+        // short count reports 6 rather than 1. The bytes are assembled most significant first.
+        if ( result2 ==  howmany )
+          { error.value = 0;
+            result.value = assembleEightBitSeq(b,howmany);
+          }
+        else error.value = 6;
+      }
+     
+    public void read(FileRef handle, _eWrapper_int result, FileError error)
+    
+      { _eSystem.trace("read");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { result.value = handle.getFileHandle().readInt();
+            error.value = 0;
+          }          
+        catch ( IOException exc ) 
+          { error.value = 6; }
+      }
+      
+    public void read(FileRef handle, _eWrapper_real result, FileError error)
+    
+      { _eSystem.trace("read");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { result.value = handle.getFileHandle().readDouble();
+            error.value = 0;
+          }          
+        catch ( IOException exc ) 
+          { error.value = 6; }
+      }    
+    
+    public void read(FileRef handle, _eWrapper_byte result, FileError error)
+    
+      { _eSystem.trace("read");
+        if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
+        try
+          { int temp = handle.getFileHandle().read();
+            result.value = (byte) temp;
+            error.value = 0;
+          }          
+        catch ( IOException exc ) 
+          { error.value = 6; }
+      }
+    
+    public _eSeq getImagePath()
+
+      { _eSystem.trace("getImagePath");
+        return _eSystem._lString(sPathname);
+      }  
+
+    public FilePath normalizeFile( _eSeq root, char xx, _eSeq f, char yy )
+  
+      { _eSystem.trace("normalizeFile");
+        boolean ok = true;
+        // With preconditions enabled, a non-empty root must end with the path separator.
+        if ( _eSystem.enablePre && ( root._oHash() != 0) ) ok = ok && 
+               ( pathSeparator() == ((_eWrapper_char) root.last()).value );
+        if ( !ok ) throw new _xPre("0,0");
+        try
+          { String env = _eSystem._lJavaString(root);
+            String logical = _eSystem._lJavaString(f);
+            String separator = File.separator;
+            String use = env;
+            // The root is made absolute. A single leading separator is joined to the canonical
+            // filesystem root, and "./" is replaced by the canonical working directory. Any other
+            // relative root that is not a drive-letter path is appended to the working directory.
+            // A root starting with a double separator is left unchanged.
+            if ( env.startsWith(separator) && !env.startsWith(separator+separator) )
+                   use = new File(separator).getCanonicalPath() + env.substring(1);
+            else if ( env.startsWith("."+separator) )
+                 use = new File(".").getCanonicalPath() + env.substring(1);
+            else if  ( !env.startsWith(separator) &&
+                      !( env.length() >= 3 && env.charAt(1) == ':' && env.charAt(2) == '\\' )
+                     )
+                     use = new File(".").getCanonicalPath() + separator +env;
+            
+            UsefulFile usefulFile;
+            // UNC and drive-letter names are used as given, and a name starting with the separator
+            // is taken from the filesystem root. Only other names are resolved against the root.
+            if ( logical.length() >= 2 && logical.charAt(0) == '\\' && logical.charAt(1) == '\\'  /*windows UNC share */ ||
+                 logical.length() >= 3 && logical.charAt(1) == ':' && logical.charAt(2) == '\\'  /* windows drive letter */
+                  )
+              { usefulFile = new UsefulFile(logical); }
+            else if ( logical.length() >= 1 && logical.charAt(0) == File.separatorChar )
+              { usefulFile = new UsefulFile(new File(separator).getCanonicalPath() + logical.substring(1));
+              }
+            else 
+              { File jfile = new File(use);
+                usefulFile = new UsefulFile(jfile,_eSystem._lJavaString(f));                
+              }
+                                                                                   
+            final String NoFullPath = "";
+            UsefulFile jFile = usefulFile.getResolvedUsefulFile();  
+            // The directory part comes from the resolved file and always ends with a separator, or
+            // is "" when there is no parent. The name comes from the unresolved file.
+            String path = jFile.getParent();
+            if (path == null) path = NoFullPath;
+            else if (!path.endsWith(separator)) path += separator;
+            String name = usefulFile.getName();                                                          
+            FilePath fpath = new FilePath(_eSystem._lString(path),(char)0,_eSystem._lString(name),(char)0);
+            return fpath;
+          }
+        catch ( IOException exc )  
+          { return (FilePath) null; }
+        catch ( UsefulFileException ex )
+          { return (FilePath) null; }
+      }
+      
+    public _eSeq getCurrentDirectory()
+    
+      { _eSystem.trace("getCurrentDirectory");
+        try
+          { 
+            String dir = System.getProperty("user.dir");
+            return _eSystem._lString(dir);
+          }
+        catch ( Exception exc )
+          { }
+        return (_eSeq)null;
+      }
+    
+    public void setCurrentDirectory( _eSeq s, char mode, FileError error )
+    
+      { _eSystem.trace("setCurrentDirectory");
+        String sdir = _eSystem._lJavaString(s);
+        try
+          { System.setProperty("user.dir",sdir);
+            if ( error != null ) error.value = 0;
+          }
+        catch ( Exception exc )
+          { File updir = new File(sdir);
+            boolean dir = updir.isDirectory();
+            if ( error != null ) error.value = !dir ? 3 : 13;
+          }
+      }
+      
+    public static boolean caseSensitiveFileNames()
+    
+      { _eSystem.trace("caseSensitiveFileNames");
+        return true; 
+      }
+      
+    public static char pathSeparator()
+    
+      { _eSystem.trace("pathSeparator");
+        return File.separatorChar; 
+      }    
+
+    
+    public void setCurrentThreadPriority(int pri)
+    
+      { _eSystem.trace("setCurrentThreadPriority");
+        boolean ok = true;
+        // With preconditions enabled, pri must lie in 1..20. priorityMap converts it to a Java
+        // priority. A refused change is ignored silently.
+        if ( _eSystem.enablePre ) ok = ok && _eSystem._oRange(1,20)._ovIn(new _eWrapper_int(pri));
+        if ( !ok ) throw new _xPre("0,0");
+        Thread thread = Thread.currentThread();
+        try{thread.setPriority(((_eWrapper_int) _eSystem.priorityMap()._oIndex(new _eWrapper_int(pri))).value);}
+        catch (SecurityException exc){}
+        catch (IllegalArgumentException exc){}
+      }  
+      
+    public void execute(_eSeq command, char mode, _eSeq args, _eSeq env, char blocking,
+                        FileRef stdin, FileRef stdout, FileRef stderr, FileError error)
+      { _eSystem.trace("execute");
+        // No command is run and 16 is always reported.
+        error.value = 16;
+      }
+     
+    public int clock()
+
+      { _eSystem.trace("clock");
+        // Milliseconds since this object was built, matching clocksPerSecond of 1000. The int cast
+        // wraps after 2^31 ms, about 24.8 days.
+        long delta = System.currentTimeMillis() - startTimeMillis;
+        return (int)delta;
+      }  
+      
+    public int clocksPerSecond()
+
+      { _eSystem.trace("clocksPerSecond");
+        return 1000;
+      }  
+      
+    public Time getCurrentDateTime()
+    
+      { _eSystem.trace("getCurrentDateTime");
+        GregorianCalendar calendar = new GregorianCalendar();
+        Date now = new Date(System.currentTimeMillis());
+        calendar.setTime(now);
+        Time accessed = new Time(calendar.get(Calendar.SECOND),calendar.get(Calendar.MINUTE),
+                             calendar.get(Calendar.HOUR_OF_DAY),((_eWrapper_int) _eSystem.dayMap()._oIndex(new _eWrapper_int(calendar.get(Calendar.DAY_OF_WEEK)))).value,
+                             calendar.get(Calendar.DAY_OF_MONTH),((_eWrapper_int) _eSystem.monthMap()._oIndex(new _eWrapper_int(calendar.get(Calendar.MONTH)))).value,calendar.get(Calendar.YEAR));
+        return accessed;
+      }
+      
+     public _eSeq getEnvironmentVar(_eSeq name, char f) 
+       { _eSystem.trace("getEnvironmentVar");
+         // The uppercased name is looked up first as a Java system property. Only then is it
+         // looked up in the environment map, which is built once and cached in envVars. Lookups
+         // are therefore case-insensitive, and a missing name gives null.
+         String result = System.getProperty(_eSystem._lJavaString(name).toUpperCase());
+         if (result == null) {
+           if (envVars == null) obtainEnvVars();
+           result = envVars.getProperty(_eSystem._lJavaString(name).toUpperCase());
+         }
+         return (result == null) ? null: _eSystem._lString(result);
+       }
+     
+     private void obtainEnvVars() {
+       envVars = new Properties();
+       try {
+         Process p = null;
+         String line;
+         String nextLine = "";
+         String key = "";
+         Runtime runtime = Runtime.getRuntime();
+         // Type 0, any system not matched by whichOStype, starts no process and leaves the map
+         // empty. An IOException keeps whatever pairs were already read.
+         switch (whichOStype()) {
+           case 0:  p = null; break;
+           case 1: // fall through
+           case 2: p = runtime.exec("command.com /c set"); break;
+           case 3: p = runtime.exec("cmd.exe /c set"); break;
+           case 4: p = runtime.exec("/bin/sh -c set"); break;
+         }
+         if (p != null) {
+           BufferedReader br =
+               new BufferedReader(new InputStreamReader(p.getInputStream()));
+           while ((line = br.readLine()) != null) {
+             // A line without '=' is kept and joined to the next line, so a value split across
+             // lines is stored whole. The key is everything before the first '=', uppercased to
+             // match the lookup in getEnvironmentVar.
+             nextLine += line;
+             int index = nextLine.indexOf('=');
+             if (index != -1) {
+               key = nextLine.substring(0, index).toUpperCase();
+               String value = nextLine.substring(index + 1);
+               envVars.setProperty(key, value);
+               nextLine = "";
+             }
+           }
+         }
+       } catch (IOException ex) {
+       }
+     }
+     
+     private static int whichOStype() {
+       int result = 0;
+       // os.name is lowercased and matched by substring. Unmatched systems give 0.
+       String osName = System.getProperty("os.name").toLowerCase();
+       if (osName.indexOf("windows 95") > -1 || osName.indexOf("windows 9x") > -1) result = 1;
+       else if (osName.indexOf("windows 98") > -1 || osName.indexOf("windows me") > -1) 
+         result = 2;
+       else if (osName.indexOf("windows nt") > -1 || osName.indexOf("windows 2000") > -1 ||
+                osName.indexOf("windows 2003") > -1 ||osName.indexOf("windows xp") > -1) result = 3;
+       else if (osName.indexOf("linux") > -1) result = 4;
+       return result;
+     }
+      
+      public _eSeq getImageVersion()
+    
+      { return getImageVersion(new _eSeq(),(char)0);
+      }
+        
+      public _eSeq getImageVersion( _eSeq init, char f)
+    
+      { _eSystem.trace("getImageVersion");
+        // Always the one-element sequence [0]; init and f are ignored.
+        return new _eSeq(new _eWrapper_int(0));
+      }
+      
+      public int getMemoryUsed()
+
+      { _eSystem.trace("getMemoryUsed");
+        return 0;
+      }
+      
+      public void garbageCollect()
+
+      { _eSystem.trace("garbageCollect");
+        System.gc();
+      }
+      
+    public OsInfo getOsInfo()
+    
+      { _eSystem.trace("getOsInfo");
+        int ptr = 0;
+        int major = 0;
+        int minor = 0;
+        int extra = 0;
+        String s = System.getProperty("os.version");
+        try
+          {  int ptr2 = s.indexOf('.',ptr);
+             if ( ptr2 != -1 )
+               { major = Integer.valueOf(s.substring(ptr,ptr2)).intValue();
+                 ptr = ptr2 + 1; ptr2 = s.indexOf('.',ptr);
+               }
+             if ( ptr2 != -1 ) 
+               { minor = Integer.valueOf(s.substring(ptr,ptr2)).intValue();
+                 ptr = ptr2 + 1; ptr2 = s.indexOf('.',ptr);
+               }
+               if ( ptr2 != -1 )
+                 { extra =  Integer.valueOf(s.substring(ptr,ptr2)).intValue(); }
+          }
+        catch ( NumberFormatException exc ) {}
+        return new OsInfo(whichOStype(),null,major,minor,extra,0);
+      }
+      
+    public void setMaxCheckNestLevel(int n)
+
+      { _eSystem.trace("setMaxCheckNestLevel");
+        _eSystem.maxCheckNesting = n;
+      }
+      
+   public void setRuntimeOptionState( int name, boolean state )
+   
+      { _eSystem.trace("setRuntimeOptionState");
+        // Values outside 0..10 are ignored.
+        switch (name)
+        {
+          case 0:
+             _eSystem.enablePre = state; break;
+          case 1: 
+             _eSystem.enablePost = state; break;
+          case 2: 
+             _eSystem.enableLoopInvariant = state; break;
+          case 3:
+             _eSystem.enableLoopDecrease = state; break;
+          case 4:
+             _eSystem.enableSpecDecrease = state; break;
+          case 5:
+             _eSystem.enableImpDecrease = state; break;
+          case 6:
+             _eSystem.enableEmbeddedAssert = state; break;
+          case 7: 
+             _eSystem.enablePostAssert = state; break;
+          case 8: 
+             _eSystem.enableLastChoice = state; break;
+          case 9: 
+             _eSystem.enableClassInvariantItem = state; break;
+          case 10: 
+             _eSystem.enableConstraint = state; break;
+        }
+      }
+   public void setRuntimeOptionsState( _eSet names, boolean state )
+   
+      { _eSystem.trace("setRuntimeOptionsState");
+        int lim = names._oHash();
+        int ptr = 0;
+        // names._oHash() is the element count, and elements are taken by position.
+        while (ptr!=lim)
+        {
+          setRuntimeOptionState(((DebugType) 
+                                names._oIndex(ptr)).value,state);
+          ptr = _eSystem._oSucc(ptr);
+        }
+      }
+      
+   public void setRuntimeOption( int name )
+   
+      { _eSystem.trace("setRuntimeOption");
+        setRuntimeOptionState(name,true); 
+      }
+   /**
+    * styles is not used.
+    */
+   public void setRuntimeOptions( _eSet names, DebugType styles )
+   
+      { _eSystem.trace("setRuntimeOptions");
+        int lim = names._oHash();
+        int ptr = 0;
+        while (ptr!=lim)
+        {
+          setRuntimeOption(((DebugType) 
+                                names._oIndex(ptr)).value);
+          ptr = _eSystem._oSucc(ptr);
+        }
+      }
+      
+   public void clrRuntimeOption( int name )
+   
+      { _eSystem.trace("clrRuntimeOption");
+        setRuntimeOptionState(name,false); 
+      }
+   public void clrRuntimeOptions( _eSet names, DebugType styles )
+   
+      { _eSystem.trace("clrRuntimeOptions");
+        int lim = names._oHash();
+        int ptr = 0;
+        while (ptr!=lim)
+        {
+          clrRuntimeOption(((DebugType) 
+                                names._oIndex(ptr)).value);
+          ptr = _eSystem._oSucc(ptr);
+        }
+      }   
+      
+    public void startProfiling()
+
+      { _eSystem.trace("startProfiling");
+      }  
+      
+     public void profile( FileRef f, FileError error)
+
+      { _eSystem.trace("profile");
+        error.value = 16;
+      } 
+        
+  }
