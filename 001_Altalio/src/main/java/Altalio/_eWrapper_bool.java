@@ -43,7 +43,7 @@ public final class _eWrapper_bool extends _eAny implements Serializable {
     /**
      * Text is "true" or "false".
      */
-    public _eSeq<java.lang.Character> _rtoString() {
+    public _eSeq _rtoString() {
         return _eSystem._lString(new java.lang.Boolean(value).toString());
     }
 }

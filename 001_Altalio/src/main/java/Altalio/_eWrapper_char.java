@@ -37,7 +37,7 @@ public final class _eWrapper_char extends _eAny implements Serializable {
 
     }
 
-    public _eSeq<java.lang.Character> _rtoString() {
+    public _eSeq _rtoString() {
         // Text is the single character itself.
         return _eSystem._lString(new java.lang.Character(value).toString());
     }

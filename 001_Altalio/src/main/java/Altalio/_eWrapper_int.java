@@ -13,7 +13,7 @@ public final class _eWrapper_int extends _eEnumBase
         super(value);
     }
 
-    public _eSeq<java.lang.Character> _rtoString() {
+    public _eSeq _rtoString() {
         // Text is the signed decimal form.
         return _eSystem._lString(java.lang.Integer.toString(value));
     }

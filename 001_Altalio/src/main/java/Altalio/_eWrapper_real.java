@@ -36,7 +36,7 @@ public final class _eWrapper_real extends _eAny implements Serializable {
                 : super._oRank(right));
     }
 
-    public _eSeq<java.lang.Character> _rtoString() {
+    public _eSeq _rtoString() {
         // Double.toString keeps a fraction, so 1 prints as "1.0".
         return _eSystem._lString(java.lang.Double.toString(value));
     }

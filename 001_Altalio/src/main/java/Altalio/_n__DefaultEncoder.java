@@ -24,7 +24,7 @@ final class _n__DefaultEncoder extends CharEncoder{
      * Codes below 256 become one byte of the same value; anything higher is sent as '?'.
      */
     public _eSeq encode(char ch) {
-        return new _eSeq<_eAny>(new _eWrapper_byte(_eSystem._lNatToByte
+        return new _eSeq(new _eWrapper_byte(_eSystem._lNatToByte
                                                        (_eSystem._oPlus(_eSystem._oPlus(ch) < 256 ? ch : '?'))));
     }
 

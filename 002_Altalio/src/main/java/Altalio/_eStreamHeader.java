@@ -47,7 +47,7 @@ public final class _eStreamHeader extends _eAny
     if (!_li_Magic) 
     {
       // Built on first use and cached. It is eight single-byte elements, one per character.
-      _vConstValue_19_11 = new _eSeq()._lAppend(new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'E'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'s'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'c'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'h'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'e'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'r'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'!'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus((int)'J'))));
+      _vConstValue_19_11 = new _eSeq()._lAppend(new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('E'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('s'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('c'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('h'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('e'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('r'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('!'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('J'))));
       _li_Magic = true;
     }
     return _vConstValue_19_11;
