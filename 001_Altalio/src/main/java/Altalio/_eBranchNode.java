@@ -461,7 +461,7 @@ final class _eBranchNode extends _eBaseNode {
         }
         if (0!=((_eWrapper_int)ep.return_1).value){
           this.branch = (_eVector)this.branch._lClone();
-          pp=((_eBaseNode)this.branch._osIndex(((_eWrapper_int)ep.return_0).value));
+          pp=((_eBaseNode)this.branch._osIndex(((_eWrapper_int)fp.return_0).value+(0==((_eWrapper_int)fp.return_1).value ? 0 : 1)));
           ((_eBaseNode)pp).doDrop(((_eWrapper_int)ep.return_1).value);
         }
       }
