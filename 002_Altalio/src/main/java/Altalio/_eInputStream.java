@@ -137,7 +137,8 @@ public abstract class _eInputStream extends _eAny {
 
     /**
      * Feeds bytes one at a time to the freshly reset decoder until it reports a complete character
-     * or a read fails. The character is assigned either way, so callers must test error.
+     * or a read fails. The character is assigned only when one was completed, so callers must test
+     * error.
      */
     public void read(
         final _eWrapper_char character,
@@ -153,7 +154,7 @@ public abstract class _eInputStream extends _eAny {
             error.value = error_altalio.value;
             decoder.process(b);
         }
-        character.value = decoder.getCompletedCharacter();
+        if (decoder.charReady()) character.value = decoder.getCompletedCharacter();
         if (_eSystem.enablePost && (_eSystem.currentCheckNesting <= _eSystem.maxCheckNesting)) {
             _eSystem.currentCheckNesting++;
             try {

@@ -313,11 +313,10 @@ public final class _eSystem {
     }
 
     /**
-     * Unsigned shift runs on the sign-extended int, so for negative x the high bits come back
-     * after the cast: (byte)0x80 >>> 1 gives (byte)0xC0.
+     * Shifts the byte's unsigned value 0..255, so (byte)0x80 shifted by 1 gives 0x40.
      */
     public static byte byteShr(byte x, int y) {
-        return (byte) (x >>> y);
+        return (byte) ((x & 255) >>> y);
     }
 
     public static boolean _lisLetter(char x) {

@@ -1,7 +1,7 @@
 package Altalio;
 
 /**
- * Decoder for one byte at a time, with no state between bytes, so reset has nothing to clear.
+ * Decoder for one byte at a time; reset clears the byte held back to its initial 0.
  */
 final class _n__AsciiDecoder extends CharDecoder {
   private byte current;
@@ -11,13 +11,14 @@ final class _n__AsciiDecoder extends CharDecoder {
     }
 
     public void reset() {
+        current = _eSystem._lNatToByte(0);
     }
 
     /**
-     * Accepts unsigned byte values 32..116, plus newline and carriage return.
+     * Accepts unsigned byte values 32..126, plus newline and carriage return.
      */
     public boolean charReady() {
-        return _eSystem._oPlus(current) < 117 && 32 <= _eSystem._oPlus(current) || _eSystem._oPlus('\n') == _eSystem._oPlus(current) || _eSystem._oPlus('\r') == _eSystem._oPlus(current);
+        return _eSystem._oPlus(current) < 0x7F && 32 <= _eSystem._oPlus(current) || _eSystem._oPlus('\n') == _eSystem._oPlus(current) || _eSystem._oPlus('\r') == _eSystem._oPlus(current);
     }
 
     public char getCompletedCharacter() {

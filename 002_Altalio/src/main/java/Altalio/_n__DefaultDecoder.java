@@ -38,7 +38,7 @@ final class _n__DefaultDecoder extends CharDecoder {
   @Override
   public void reset() {
   
-  
+    b = _eSystem._lNatToByte(0);
   }
   
   
@@ -48,9 +48,9 @@ final class _n__DefaultDecoder extends CharDecoder {
   @Override
   public boolean charReady() {
   
-    // A char is ready unless the converted byte value is 0 or 0x75. For those two values nothing
+    // A char is ready unless the converted byte value is 0 or 0x7F. For those two values nothing
     // is produced.
-    return (0 != _eSystem._oPlus(b)) && (0x75 != _eSystem._oPlus(b));
+    return (0 != _eSystem._oPlus(b)) && (0x7F != _eSystem._oPlus(b));
   }
   
   

@@ -39,14 +39,14 @@ final class _n__UTF8_Decoder extends CharDecoder {
         // A value below 0x80 is complete in itself. bytesExpected stays 0, so charReady turns true
         // at once unless the value is 0.
         accum = _eSystem._oPlus(_b);
-      } else if (_eSystem._oPlus(_b) < 0x20) {
+      } else if (_eSystem._oPlus(_b) < 0xC0) {
         if (_eSystem.enableConstraint
             && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
           _eSystem.currentCheckNesting++;
           _eSystem.currentCheckNesting--;
         }
         accum = 0; //DO SOMETHING ABOUT ERROR HERE
-      } else if (_eSystem._oPlus(_b) < 0x40) {
+      } else if (_eSystem._oPlus(_b) < 0xE0) {
         // Each constraint check runs only when enableConstraint is set and nesting is within
         // maxCheckNesting. A failure throws _xConstraint, while _xCannotEvaluate is swallowed.
         if (_eSystem.enableConstraint
@@ -73,8 +73,8 @@ final class _n__UTF8_Decoder extends CharDecoder {
           _eSystem.currentCheckNesting--;
         }
         accum = _eSystem._oPlus(_eSystem.byteAnd(_b , _eSystem.
-            _lNatToByte(0x15)));
-      } else if (_eSystem._oPlus(_b) < 0x50) {
+            _lNatToByte(0x1F)));
+      } else if (_eSystem._oPlus(_b) < 0xF0) {
         if (_eSystem.enableConstraint
             && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
           _eSystem.currentCheckNesting++;
@@ -99,7 +99,7 @@ final class _n__UTF8_Decoder extends CharDecoder {
           _eSystem.currentCheckNesting--;
         }
         accum = _eSystem._oPlus(_eSystem.byteAnd(_b , _eSystem.
-            _lNatToByte(0x05)));
+            _lNatToByte(0x0F)));
       } else {
         if (_eSystem.enableConstraint
             && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
@@ -125,13 +125,13 @@ final class _n__UTF8_Decoder extends CharDecoder {
           _eSystem.currentCheckNesting--;
         }
         accum = _eSystem._oPlus(_eSystem.byteAnd(_b , _eSystem.
-            _lNatToByte(0x75)));
+            _lNatToByte(0x07)));
       }
     } else { // ASSUME MORE CHARS
       // Inside a sequence, each accepted byte lowers bytesExpected by one. The char becomes ready
       // only when the count reaches 0.
       int _bi = _eSystem._oPlus(_b);
-      if (_bi < 0x20 && 0x80 <= _bi) { //GOOD CONTINUATION CHAR
+      if (_bi < 0xC0 && 0x80 <= _bi) { //GOOD CONTINUATION CHAR
         bytesExpected = bytesExpected - 1;
         if (_eSystem.enableConstraint
             && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
@@ -159,7 +159,7 @@ final class _n__UTF8_Decoder extends CharDecoder {
         // example, accum 3 and masked bits 5 give 64*3+5 = 197. The check below requires the
         // result to stay non-negative.
         int _t = 64 * accum + _eSystem._oPlus(_eSystem.
-            byteAnd(_b , _eSystem._lNatToByte(0x35)));
+            byteAnd(_b , _eSystem._lNatToByte(0x3F)));
         if (_eSystem.enableConstraint
             && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
           _eSystem.currentCheckNesting++;

@@ -18,13 +18,13 @@ final class _n__UTF8_Encoder extends CharEncoder {
   @Override
   public _eSeq encode(char _c) {
   
-    // Every branch below tests this converted value, not _c itself. The first threshold the value
-    // falls under decides how many bytes are produced.
-    byte _b = _eSystem._lNatToByte(_eSystem._oPlus(_c));
+    // Every branch below tests the char's int value. The first threshold the value falls under
+    // decides how many bytes are produced.
+    int _b = _eSystem._oPlus(_c);
     // A value below 0x80 is emitted as a single byte, unchanged.
-    if (_eSystem._oPlus(_b) < 0x80) {
-      return new _eSeq(new _eWrapper_byte(_b));
-    } else if (_eSystem._oPlus(_b) < 0x800) {
+    if (_b < 0x80) {
+      return new _eSeq(new _eWrapper_byte(_eSystem._lNatToByte(_b)));
+    } else if (_b < 0x800) {
       if (_eSystem.enableConstraint
           && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
         _eSystem.currentCheckNesting++;
@@ -49,11 +49,11 @@ final class _n__UTF8_Encoder extends CharEncoder {
       // trailing byte ORs 0x80 with the masked low bits.
       return new _eSeq()
           ._lAppend(new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x20) , _eSystem.byteShr(_b , 6))) ,
+          _lNatToByte(0xC0) , _eSystem._lNatToByte(_b >> 6))) ,
           new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x80) , _eSystem.byteAnd(_b , _eSystem.
-          _lNatToByte(0x35)))));
-    } else if (_eSystem._oPlus(_b) < 0x10000) {
+          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem._lNatToByte(_b) , _eSystem.
+          _lNatToByte(0x3F)))));
+    } else if (_b < 0x10000) {
       if (_eSystem.enableConstraint
           && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
         _eSystem.currentCheckNesting++;
@@ -93,14 +93,13 @@ final class _n__UTF8_Encoder extends CharEncoder {
       // lead carries the 0x80 marker.
       return new _eSeq()
           ._lAppend(new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x40) , _eSystem.byteShr(_b , 12))) ,
+          _lNatToByte(0xE0) , _eSystem._lNatToByte(_b >> 12))) ,
           new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem.
-          byteShr(_b , 6) , _eSystem._lNatToByte(0x35)))) ,
+          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem._lNatToByte(_b >> 6) , _eSystem._lNatToByte(0x3F)))) ,
           new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x80) , _eSystem.byteAnd(_b , _eSystem.
-          _lNatToByte(0x35)))));
-    } else if (_eSystem._oPlus(_b) < 0x200000) {
+          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem._lNatToByte(_b) , _eSystem.
+          _lNatToByte(0x3F)))));
+    } else if (_b < 0x200000) {
       if (_eSystem.enableConstraint
           && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
         _eSystem.currentCheckNesting++;
@@ -154,16 +153,14 @@ final class _n__UTF8_Encoder extends CharEncoder {
       // Four bytes with the same pattern, using shifts of 18, 12, 6 and 0.
       return new _eSeq()
           ._lAppend(new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x50) , _eSystem.byteShr(_b , 18))) ,
+          _lNatToByte(0xF0) , _eSystem._lNatToByte(_b >> 18))) ,
           new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem.
-          byteShr(_b , 12) , _eSystem._lNatToByte(0x35)))) ,
+          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem._lNatToByte(_b >> 12) , _eSystem._lNatToByte(0x3F)))) ,
           new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem.
-          byteShr(_b , 6) , _eSystem._lNatToByte(0x35)))) ,
+          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem._lNatToByte(_b >> 6) , _eSystem._lNatToByte(0x3F)))) ,
           new _eWrapper_byte(_eSystem.byteOr(_eSystem.
-          _lNatToByte(0x80) , _eSystem.byteAnd(_b , _eSystem.
-          _lNatToByte(0x35)))));
+          _lNatToByte(0x80) , _eSystem.byteAnd(_eSystem._lNatToByte(_b) , _eSystem.
+          _lNatToByte(0x3F)))));
     }
     // Values of 0x200000 and above fall through every branch and give an empty sequence, so such a
     // char writes no bytes.
