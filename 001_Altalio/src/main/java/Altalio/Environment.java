@@ -639,8 +639,9 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
         try
           { int temp = handle.getFileHandle().read();
-            result.value = (byte) temp;
-            error.value = 0;
+            // read() returns -1 at the end, which gives 1 and leaves result as it is.
+            if ( temp == -1 ) error.value = 1;
+            else { result.value = (byte) temp; error.value = 0; }
           }          
         catch ( IOException exc ) 
           { error.value = 6; }
@@ -827,7 +828,7 @@ public final class Environment extends _eAny
            case 1: // fall through
            case 2: p = runtime.exec("command.com /c set"); break;
            case 3: p = runtime.exec("cmd.exe /c set"); break;
-           case 4: p = runtime.exec("/bin/sh -c set"); break;
+           case 4: p = runtime.exec("env"); break;
          }
          if (p != null) {
            BufferedReader br =

@@ -1,0 +1,38 @@
+package Altalio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class ProcessTest {
+  final Environment env = new Environment("/opt/app/image");
+
+  @Test
+  public void environmentVariablesAsTheProcessHasThem() {
+    for (String name : new String[] {"PATH", "HOME"}) {
+      assertEquals(System.getenv(name), _eSystem._lJavaString(env.getEnvironmentVar(_eSystem._lString(name), (char) 0)));
+    }
+    assertEquals(System.getenv("PATH"), _eSystem._lJavaString(env.getEnvironmentVar(_eSystem._lString("path"), (char) 0)));
+    assertNull(env.getEnvironmentVar(_eSystem._lString("NO_SUCH_VARIABLE_HERE"), (char) 0));
+  }
+
+  @Test
+  public void imageClockDateAndOs() throws Exception {
+    assertEquals("/opt/app/image", _eSystem._lJavaString(env.getImagePath()));
+    Thread.sleep(20);
+    assertTrue(env.clock() >= 20);
+    assertEquals(1000, env.clocksPerSecond());
+    java.time.LocalDate today = java.time.LocalDate.now();
+    Time now = env.getCurrentDateTime();
+    assertEquals(today.getYear(), now.year);
+    assertEquals(today.getMonthValue(), now.month);
+    assertEquals(today.getDayOfMonth(), now.date);
+    assertEquals(today.getDayOfWeek().getValue() % 7, now.day);
+    OsInfo os = env.getOsInfo();
+    assertEquals(4, os.type);
+    assertEquals(System.getProperty("os.version").split("\\.")[0], String.valueOf(os.osMajorVersion));
+    assertEquals("linux", _eSystem._lJavaString(OsType._ltoString(os.type)).toLowerCase());
+  }
+}
