@@ -119,6 +119,7 @@ public class FileTest {
       new _eFileOutputStream(in, env);
       fail("stream on a read-only file passed its precondition");
     } catch (_xPre expected) {
+      _eSystem.currentCheckNesting = 0; // a failed check leaves the counter raised
     }
     env.close(in, e);
   }
