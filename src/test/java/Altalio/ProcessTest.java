@@ -35,4 +35,22 @@ public class ProcessTest {
     assertEquals(System.getProperty("os.version").split("\\.")[0], String.valueOf(os.osMajorVersion));
     assertEquals("linux", _eSystem._lJavaString(OsType._ltoString(os.type)).toLowerCase());
   }
+
+  @Test
+  public void standardStreamsCarryBytesAndText() {
+    java.io.PrintStream saved = System.out;
+    java.io.ByteArrayOutputStream captured = new java.io.ByteArrayOutputStream();
+    System.setOut(new java.io.PrintStream(captured, true));
+    try {
+      Environment own = new Environment("img");
+      FileError e = new FileError();
+      own.stdOut().write('é', CharEncoderDecoder.getEncoder(_eSystem._lString("utf8"), (char) 0), e);
+      own.stdOut().flush(e);
+      assertEquals(0, e.value);
+      own.print(_eSystem._lString(" ok"), (char) 0);
+    } finally {
+      System.setOut(saved);
+    }
+    assertEquals("é ok", new String(captured.toByteArray(), java.nio.charset.StandardCharsets.UTF_8));
+  }
 }
