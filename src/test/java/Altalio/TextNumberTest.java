@@ -15,6 +15,7 @@ public class TextNumberTest {
     assertEquals("true", t(_eSystem._ltoString(true)));
     assertEquals("x", t(_eSystem._ltoString('x')));
     assertEquals("255", t(_eSystem._ltoString((byte) -1)));
+    assertEquals("seq{1,255,195}", t(new _eSeq()._lAppend(new _eWrapper_byte((byte) 1), new _eWrapper_byte((byte) 255), new _eWrapper_byte((byte) 195))._rtoString()));
     assertEquals(5, _eSystem._lString("héllo")._oHash());
     assertEquals("héllo", t(_eSystem._lString("héllo")));
     assertEquals(472, _eSystem._lstringToNat(_eSystem._lString("472"), (char) 0));

@@ -38,7 +38,6 @@ public final class _eWrapper_byte extends _eAny implements Serializable {
     }
 
     public _eSeq _rtoString() {
-        // Byte.toString is signed, so the byte 0xFF prints as "-1".
-        return _eSystem._lString(java.lang.Byte.toString(value));
+        return _eSystem._ltoString(value);
     }
 }
