@@ -53,4 +53,24 @@ public class ProcessTest {
     }
     assertEquals("é ok", new String(captured.toByteArray(), java.nio.charset.StandardCharsets.UTF_8));
   }
+
+  @Test
+  public void standardInputReadsLinesThenEndOfFile() {
+    java.io.InputStream saved = System.in;
+    System.setIn(new java.io.ByteArrayInputStream("one\ntwo\n".getBytes()));
+    try {
+      Environment own = new Environment("img");
+      _eWrapper__eAny line = new _eWrapper__eAny();
+      FileError e = new FileError();
+      for (String expected : new String[] {"one", "two"}) {
+        own.readLine(line, null, (char) 0, e);
+        assertEquals(0, e.value);
+        assertEquals(expected, _eSystem._lJavaString((_eSeq) line.value));
+      }
+      own.readLine(line, null, (char) 0, e);
+      assertEquals(1, e.value);
+    } finally {
+      System.setIn(saved);
+    }
+  }
 }

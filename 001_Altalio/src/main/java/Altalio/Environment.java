@@ -177,11 +177,11 @@ public final class Environment extends _eAny
     
       { _eSystem.trace("readLine");
         // The reader is created once and kept, so input it has read ahead is not lost between
-        // calls. End of input gives 16 here, while the file version gives 1.
+        // calls. End of input gives 1, as in the file version.
         if ( myInput == null ) myInput = new BufferedReader(new InputStreamReader(System.in));
         try
           { String line = myInput.readLine();
-            if ( line == null ) error.value = 16;
+            if ( line == null ) error.value = 1;
             else 
               { error.value = 0;
                 result.value = _eSystem._lString(line);
