@@ -73,6 +73,18 @@ public class SeqTest {
     }
   }
 
+  @Test(timeout = 60000)
+  public void concatenationOntoAPrependedSequence() {
+    _eSeq s = new _eSeq();
+    List<Integer> expected = new ArrayList<>();
+    for (int i = 1000; i >= 1; i--) {
+      s = s.prepend(new _eWrapper_int(i));
+      expected.add(0, i);
+    }
+    expected.add(1001);
+    assertEquals(expected, list(s._oPlusPlus(ints(List.of(1001)), null)));
+  }
+
   @Test
   public void textFlattenInterleaveAndSplit() {
     _eSeq words = new _eSeq()._lAppend(_eSystem._lString("ab"), _eSystem._lString(""), _eSystem._lString("c"));

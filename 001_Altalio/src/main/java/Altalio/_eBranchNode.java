@@ -208,7 +208,7 @@ final class _eBranchNode extends _eBaseNode {
         br=((_eBranchNode)this._lClone());
         n$=((_eVector)br.branch._lClone());
         br.branch = n$;
-        n$._oaIndex(_eSystem._oPred(br.branch._oHash()), ((_eBaseNode)br.branch._oIndex(_eSystem._oPred(br.branch._oHash())))._oPlusPlus((_eBaseNode)a));
+        n$._oaIndex(_eSystem._oPred(br.branch._oHash()), vy);
         br.len+=a.length();
         res=br;
       }
