@@ -58,5 +58,17 @@ public class StorageTest {
     Files.write(text.toPath(), "just some plain text, not a stream".getBytes());
     _eAny notStream = _eStorable._lLoadObject(env, new _eFileInputStream(open(text, FileMode.read()), env), 0, 9);
     assertEquals(SerialErrorType.streamError, ((SerialError) notStream).type);
+
+    File foreign = new File(tmp.getRoot(), "foreign");
+    out = new _eFileOutputStream(open(foreign, FileMode.create()), env);
+    _eStorable._lStoreObject(new Holder(), env, out, 7, ret, null);
+    assertNull(ret.value);
+    out.close(e);
+    _eAny rejected = _eStorable._lLoadObject(env, new _eFileInputStream(open(foreign, FileMode.read()), env), 0, 9);
+    assertEquals(SerialErrorType.missingType, ((SerialError) rejected).type);
+  }
+
+  static class Holder extends _eStorable {
+    java.util.ArrayList<String> list = new java.util.ArrayList<>();
   }
 }

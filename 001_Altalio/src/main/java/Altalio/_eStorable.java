@@ -45,6 +45,14 @@ public class _eStorable extends _eAny implements java.io.Serializable {
     try {
       final java.io.ObjectInputStream ois=
         new java.io.ObjectInputStream(s.getJavaStream());
+      // Only the runtime's classes, the program's own and java.lang's are loaded
+      ois.setObjectInputFilter(info -> {
+        Class<?> c=info.serialClass();
+        while (c != null && c.isArray()) c=c.getComponentType();
+        return c == null || c.isPrimitive() || _eAny.class.isAssignableFrom(c)
+          || c.getPackageName().equals("Altalio") || c.getPackageName().equals("java.lang")
+          ? java.io.ObjectInputFilter.Status.UNDECIDED : java.io.ObjectInputFilter.Status.REJECTED;
+      });
       return (_eAny) ois.readObject();
     }
     catch (java.lang.ClassNotFoundException ex) {
