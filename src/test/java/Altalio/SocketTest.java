@@ -1,6 +1,7 @@
 package Altalio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
@@ -68,5 +69,7 @@ public class SocketTest {
     _eSocket client = new _eSocket(bytes(127, 0, 0, 1), (byte) 0, freePort(), SocketMode.client, null);
     client.awaitConnection(ok);
     assertEquals(SocketError.wrongType, client.getLastError());
+    client.closeSocket(ok);
+    assertFalse(ok.value);
   }
 }

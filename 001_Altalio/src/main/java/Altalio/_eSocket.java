@@ -349,6 +349,12 @@ public final class _eSocket extends _eAny {
    */
   public void closeSocket(_eWrapper_bool pDeliver){
     _eSystem.trace("closeSocket");
+    // A socket that failed to connect or bind has nothing to close
+    if (!bSocketReady)
+    {
+      pDeliver.value = false;
+      return;
+    }
     try {
       if (smMode == 0)
       {
