@@ -68,6 +68,15 @@ public class FileSystemTest {
     assertFalse(two.exists());
     env.delete(s(two.getPath()), (char) 0, e);
     assertEquals(FileError.fileNotFound, e.value);
+
+    _eEnvironmentSupport.mkdirs(s(tmp.getRoot().getPath() + "/c/d/"), (char) 0, '/', e);
+    assertEquals(0, e.value);
+    assertTrue(new File(tmp.getRoot(), "c/d").isDirectory());
+    _eEnvironmentSupport.mkdirs(s(tmp.getRoot().getPath() + "/a/b/one/x"), (char) 0, '/', e);
+    assertEquals(0, e.value);
+    Files.write(new File(dir, "file").toPath(), "1".getBytes());
+    _eEnvironmentSupport.mkdirs(s(tmp.getRoot().getPath() + "/a/b/file/x"), (char) 0, '/', e);
+    assertEquals(FileError.createError, e.value);
   }
 
   @Test

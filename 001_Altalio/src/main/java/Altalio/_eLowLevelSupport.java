@@ -15,9 +15,11 @@ class _eLowLevelSupport
 public static void mkdircomp(_eSeq s,char excep,FileError err)
 {
   _eSystem.trace("mkdircomp");
+  err.value=0;
   try {
-  // Creates the directory named by s.
-  if(new File(_eSystem._lJavaString(s)).mkdir())
+  // Creates the directory named by s; one that already stands is kept.
+  File dir=new File(_eSystem._lJavaString(s));
+  if(!dir.mkdir() && !dir.isDirectory())
     err.value=14;
   }
   catch (SecurityException f) {
@@ -26,8 +28,6 @@ public static void mkdircomp(_eSeq s,char excep,FileError err)
   catch (NullPointerException f) {
     err.value=16;
   }
-
-  err.value=0;
 }
 
 

@@ -93,8 +93,8 @@ final class _eEnvironmentSupport{
 		ue.value=(0);
 		{int index=p-1;
 		 { if (_eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) { _eSystem.currentCheckNesting += 1; try { if((0>index)) throw new _xConstraint("builtin.pd:90,18"); } catch (_xCannotEvaluate dummy) {}; _eSystem.currentCheckNesting -= 1; } };
-		// From index until dirPath.size()
-		while((((ue.value == 0) && (dirPath._oHash() != index)))) {
+		// From index until dirPath.size(), or its last character when that is a separator
+		while((((ue.value == 0) && (dirPath._oHash() > 1+index)))) {
 		{int next=1+index;
 		 { if (_eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) { _eSystem.currentCheckNesting += 1; try { if((0>next)) throw new _xConstraint("builtin.pd:90,18"); } catch (_xCannotEvaluate dummy) {}; _eSystem.currentCheckNesting -= 1; } };
 		// Each pass creates the prefix up to the next separator. Example: "/a/b" with '/' gives
