@@ -27,4 +27,13 @@ public class SeqRemoveTest {
       assertEquals(size, s._oHash());
     }
   }
+
+  @Test
+  public void branchAppendCountsAValueThatOverflowsTheLastChild() {
+    _eBaseNode leaf = new _eLeafNode(new _eWrapper_int(0));
+    for (int i = 1; i < 32; i++) leaf = (_eBaseNode) leaf.append(new _eWrapper_int(i)).return_0;
+    _eBranchNode b = (_eBranchNode) new _eBranchNode(leaf).append(new _eWrapper_int(32)).return_0;
+    assertEquals(33, b.length());
+    assertEquals(32, ((_eWrapper_int) b._oIndex(32)).value);
+  }
 }

@@ -105,6 +105,7 @@ final class _eBranchNode extends _eBaseNode {
         br=((_eBranchNode)this._lClone());
         br.branch = ((_eVector)br.branch._lClone());
         br.branch.add((_eBaseNode)t.return_1);
+        br.len+=1;
         return(new _eMultiple_2(br,(_eBaseNode)null));
       }
       else{
