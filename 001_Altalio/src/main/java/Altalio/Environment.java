@@ -318,7 +318,7 @@ public final class Environment extends _eAny
         // A trailing separator is stripped before the lookup and remembered. If the name is then
         // not a directory, the result is FileError 3.
         int sep = sName.length() - 1;
-        if ( sName.charAt(sep) == pathSeparator() )
+        if ( sep >= 0 && sName.charAt(sep) == pathSeparator() )
           { sName = sName.substring(0,sep);
             slash = true;
           }
@@ -377,8 +377,8 @@ public final class Environment extends _eAny
                 calendar.set(Calendar.MONTH,
                              ((_eWrapper_int) _eSystem.revMonthMap()._oIndex(new _eWrapper_int(accessed.month))).value);
                 calendar.set(Calendar.YEAR,accessed.year);
-                file.setLastModified(calendar.getTime().getTime());
-                error.value = 0;
+                if ( file.setLastModified(calendar.getTime().getTime()) ) error.value = 0;
+                else error.value = 11;
               }
           }
         catch ( IllegalArgumentException exc ) 
@@ -846,6 +846,7 @@ public final class Environment extends _eAny
                nextLine = "";
              }
            }
+           br.close();
          }
        } catch (IOException ex) {
        }
