@@ -376,11 +376,13 @@ public final class _eStreamHeader extends _eAny
   private boolean initialised;
 
   /**
-   * Fields are read in the same order write() emits them. On any error, reading stops, initialised
-   * stays false, and fields already read keep their new values.
+   * Fields are read in the same order write() emits them, into a header reset to uninitialised
+   * with no reserved values. On any error, reading stops, initialised stays false, and fields
+   * already read keep their new values.
    */
   public void read(_eInputStream i, FileError error) 
   {
+    initialised = false; rsvdVals = new _eSeq();
     FileError voidLocalError = new FileError();
     readMagic(i, voidLocalError); error.value = voidLocalError.value;
     if (error.value == 0) 
