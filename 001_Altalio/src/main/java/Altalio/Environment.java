@@ -95,19 +95,19 @@ public final class Environment extends _eAny
       { return myStdErr; 
       }
       
-    public void open(_eSeq path,char mode,_eSet options,FileModeType opt,_eWrapper__eAny result,_eAny mode2)
+    public void open(_eSeq path,char mode,_eSet options,FileModeType opt,_eWrapper__eAny result,_eAny dummy)
     
       { _eSystem.trace("open");
-        // FileModeType 2 is append, 1 is truncate and 0 is passed to FileRef. The file opens
-        // read-only unless truncate or append is set.
-        boolean append = options._ovIn( new FileModeType(2) );
-        boolean truncate = options._ovIn( new FileModeType(1) );
+        // create truncates, and whether read is set is passed to FileRef. The file opens
+        // read-only unless create or append is set.
+        boolean append = options._ovIn( new FileModeType(FileModeType.append) );
+        boolean truncate = options._ovIn( new FileModeType(FileModeType.create) );
         boolean writable = truncate || append;
         String permissions = writable ? "rw" : "r";
         File f = new File(_eSystem._lJavaString(path));
         try
           { modeOk: { if (writable && f.exists() && !f.canWrite()) 
-                           { result.value = new FileError(11); 
+                           { result.value = new FileError(FileError.attribError); 
                              break modeOk; 
                            }
                       RandomAccessFile afile = new RandomAccessFile( f, permissions );
@@ -115,28 +115,28 @@ public final class Environment extends _eAny
                       // pointer at the current end. Mode "rw" creates a missing file.
                       if (truncate) { afile.setLength(0); }
                       else if (append) { afile.seek(afile.length()); }
-                      result.value = new FileRef(afile,writable,options._ovIn(new FileModeType(0)));
+                      result.value = new FileRef(afile,writable,options._ovIn(new FileModeType(FileModeType.read)));
             }
           }
         catch ( FileNotFoundException exc ) 
-          { result.value = new FileError(2);
+          { result.value = new FileError(FileError.fileNotFound);
           }
         catch ( IOException exc ) 
-          { result.value = new FileError(16);
+          { result.value = new FileError(FileError.otherError);
           }
 
         catch ( SecurityException exc ) 
-          { result.value = new FileError(11); 
+          { result.value = new FileError(FileError.attribError); 
           }
       }
       
     public void open(_eSeq hostName,char param2,
-                     int portId, int packetSize, 
+                     int portId, int socketMode, 
                      SocketMode mode, _eWrapper__eAny result, _eAny dummy)
       { _eSystem.trace("open");
 
         // The socket is always built, and getLastError of 0 means success.
-        _eSocket socket = new _eSocket(hostName,(char)0,portId,packetSize,null);
+        _eSocket socket = new _eSocket(hostName,(char)0,portId,socketMode,null);
         int error = socket.getLastError();
         if (error == 0)
           { result.value = socket; }
@@ -145,11 +145,11 @@ public final class Environment extends _eAny
       }
       
     public void open(_eSeq hostName,byte param2,
-                     int portId, int packetSize, 
+                     int portId, int socketMode, 
                      SocketMode mode, _eWrapper__eAny result, _eAny dummy)
       { _eSystem.trace("open");
 
-        _eSocket socket = new _eSocket(hostName,(byte)0,portId,packetSize,null);
+        _eSocket socket = new _eSocket(hostName,(byte)0,portId,socketMode,null);
         int error = socket.getLastError();
         if (error == 0)
           { result.value = socket; }
@@ -162,14 +162,14 @@ public final class Environment extends _eAny
       { _eSystem.trace("makeDirectory");
         try
           { File file = new File(_eSystem._lJavaString(s));
-            // mkdirs also returns false when the directory already exists, so that case gives 14
-            // as well.
+            // mkdirs also returns false when the directory already exists, so that case gives
+            // createError as well.
             boolean success = file.mkdirs();
-            if ( !success ) error.value = 14;
-            else error.value = 0;
+            if ( !success ) error.value = FileError.createError;
+            else error.value = FileError.success;
           }
         catch ( SecurityException exc )
-          { error.value = 13;
+          { error.value = FileError.permError;
           }
       }     
     
@@ -177,18 +177,18 @@ public final class Environment extends _eAny
     
       { _eSystem.trace("readLine");
         // The reader is created once and kept, so input it has read ahead is not lost between
-        // calls. End of input gives 1, as in the file version.
+        // calls. End of input gives endOfFile, as in the file version.
         if ( myInput == null ) myInput = new BufferedReader(new InputStreamReader(System.in));
         try
           { String line = myInput.readLine();
-            if ( line == null ) error.value = 1;
+            if ( line == null ) error.value = FileError.endOfFile;
             else 
-              { error.value = 0;
+              { error.value = FileError.success;
                 result.value = _eSystem._lString(line);
               }
           }
         catch ( IOException exc )
-          { error.value = 11;
+          { error.value = FileError.attribError;
           }
       }
       
@@ -196,17 +196,17 @@ public final class Environment extends _eAny
     
       { _eSystem.trace("readLine");
         if ( _eSystem.enablePre && file.IsNullHandle() ) throw new _xPre("0,0");
-        if ( !file.fileReadable() ) error.value = 11;
+        if ( !file.fileReadable() ) error.value = FileError.attribError;
         else try
                { String line = file.getFileHandle().readLine();
-                 if ( line == null ) error.value = 1;
+                 if ( line == null ) error.value = FileError.endOfFile;
                  else 
                    { result.value = _eSystem._lString(line); 
-                     error.value = 0;
+                     error.value = FileError.success;
                    }
                }
              catch ( IOException exc ) 
-               { error.value = 16; 
+               { error.value = FileError.otherError; 
                }
       }  
          
@@ -217,30 +217,30 @@ public final class Environment extends _eAny
         File oldfile = new File(_eSystem._lJavaString(old)).getAbsoluteFile();
         File newfile = new File(_eSystem._lJavaString(newT)).getAbsoluteFile();
         // Only absolute paths are compared, not canonical ones. The same absolute path for both
-        // names gives 12 before the file system is touched.
+        // names gives fileSpecError before the file system is touched.
         boolean isDifferent = !oldfile.getPath().equals(newfile.getPath());
-        if ( !isDifferent ) error.value = 12;
+        if ( !isDifferent ) error.value = FileError.fileSpecError;
         else try
-               { if ( oldfile.isDirectory() ) error.value = 16;
+               { if ( oldfile.isDirectory() ) error.value = FileError.otherError;
                  else 
                   { boolean isFile = oldfile.isFile();
-                    if ( !isFile ) error.value = 2;
+                    if ( !isFile ) error.value = FileError.fileNotFound;
                     else 
                       { if ( newfile.isFile() ) 
-                            { if ( !overwrite ) { error.value = 11; return; }
+                            { if ( !overwrite ) { error.value = FileError.attribError; return; }
                               else 
                                 { boolean r2 = newfile.delete();
-                                  if ( !r2 ) { error.value = 10; return; }
+                                  if ( !r2 ) { error.value = FileError.deleteError; return; }
                                 }
                             }
                         boolean result = oldfile.renameTo(newfile);
-                        if ( !result ) error.value = 16;
-                        else error.value = 0;  
+                        if ( !result ) error.value = FileError.otherError;
+                        else error.value = FileError.success;  
                       }
                   }
                }
              catch ( SecurityException exc ) 
-               { error.value = 16;
+               { error.value = FileError.otherError;
                }
                           
       }
@@ -249,16 +249,16 @@ public final class Environment extends _eAny
     
       { _eSystem.trace("flush");
         // Nothing is flushed and success is always reported.
-        error.value = 0; 
+        error.value = FileError.success; 
       }
        
     public void close( FileRef file, FileError error )
     
       { _eSystem.trace("close");
         try
-          { file.getFileHandle().close(); error.value = 0; }
+          { file.getFileHandle().close(); error.value = FileError.success; }
         catch ( IOException exc ) 
-          { error.value = 16; }
+          { error.value = FileError.otherError; }
       }
      
     public void delete( _eSeq name, char mode, FileError result )
@@ -266,24 +266,24 @@ public final class Environment extends _eAny
       { _eSystem.trace("delete");
         try
           { File file = new File(_eSystem._lJavaString(name));
-            if ( !file.exists() ) result.value = 2;
+            if ( !file.exists() ) result.value = FileError.fileNotFound;
             else if ( file.isDirectory() || !file.canWrite() ||
                       !file.delete() 
                     ) 
-                      { result.value = 10; }
-            else result.value = 0;
+                      { result.value = FileError.deleteError; }
+            else result.value = FileError.success;
           }
         catch ( SecurityException exc ) 
-          { result.value = 11; }
+          { result.value = FileError.attribError; }
       }
 
     public void seek( FileRef file, int point, FileError error )
     
       { _eSystem.trace("seek");
         try
-          { file.getFileHandle().seek(point); error.value = 0; }
+          { file.getFileHandle().seek(point); error.value = FileError.success; }
         catch ( IOException exc ) 
-          { error.value = 9; }
+          { error.value = FileError.seekError; }
       }
 
     public void fastForward( FileRef file, FileError error )
@@ -295,7 +295,7 @@ public final class Environment extends _eAny
             seek(file,(int)point,error);
           }
         catch ( IOException exc ) 
-          { error.value = 9; }
+          { error.value = FileError.seekError; }
       }
     
     public void rewind( FileRef file, FileError error )
@@ -316,7 +316,7 @@ public final class Environment extends _eAny
         String sName = _eSystem._lJavaString(name);
         boolean slash = false; 
         // A trailing separator is stripped before the lookup and remembered. If the name is then
-        // not a directory, the result is FileError 3.
+        // not a directory, the result is directoryNotFound.
         int sep = sName.length() - 1;
         if ( sep >= 0 && sName.charAt(sep) == pathSeparator() )
           { sName = sName.substring(0,sep);
@@ -324,7 +324,7 @@ public final class Environment extends _eAny
           }
         File file = new File(sName);
         boolean exists = file.exists();
-        if ( !exists ) return new FileError(2);
+        if ( !exists ) return new FileError(FileError.fileNotFound);
         // The last-modified time is reported as the access time. Both change-time fields are the
         // fixed Time(0,0,0,1,1,1,2001). Day of week and month are converted from Calendar
         // numbering through dayMap and monthMap.
@@ -339,33 +339,33 @@ public final class Environment extends _eAny
         
         _eSet attr = new _eSet();
         boolean dir = file.isDirectory();
-        if ( slash && !dir ) return new FileError(3);
-        else if ( dir ) attr = attr._lAppend(new FileAttribute(6));
-        if ( file.canWrite() ) attr = attr._lAppend(new FileAttribute(1));
-        if ( file.canRead() ) attr = attr._lAppend(new FileAttribute(0));
-        // Directories report size 0. Attribute 6 marks a directory, 1 writable and 0 readable.
+        if ( slash && !dir ) return new FileError(FileError.directoryNotFound);
+        else if ( dir ) attr = attr._lAppend(new FileAttribute(FileAttribute.directory));
+        if ( file.canWrite() ) attr = attr._lAppend(new FileAttribute(FileAttribute.write));
+        if ( file.canRead() ) attr = attr._lAppend(new FileAttribute(FileAttribute.read));
+        // Directories report size 0.
         int arch = dir ? 0 : (int)file.length();
         // FileStats gets the fixed time as its first and third time fields and the modification
         // time as its second.
         return new FileStats(changed,accessed,changed,attr,null,arch);
       }    
     
-    public void setMode( _eSeq name, char mode, _eSet attbites, FileAttribute ops, FileError error )
+    public void setMode( _eSeq name, char mode, _eSet attributes, FileAttribute ops, FileError error )
     
       { _eSystem.trace("setMode");
-        // Nothing is changed and 16 is always reported.
-        error.value = 16;
+        // Nothing is changed and otherError is always reported.
+        error.value = FileError.otherError;
       }
      
     public void forceFileTime(_eSeq name, char mode, Time accessed, Time changed, FileError error)
     
       { _eSystem.trace("forceFileTime");
         // Only the accessed time is applied, as the last-modified time; changed is never used. A
-        // changed time without an accessed time gives 11.
-        if ( accessed == null && changed != null ) { error.value = 11; return; }
+        // changed time without an accessed time gives attribError.
+        if ( accessed == null && changed != null ) { error.value = FileError.attribError; return; }
         try
           { File file = new File(_eSystem._lJavaString(name));
-            if ( !file.exists() ) error.value = 2;
+            if ( !file.exists() ) error.value = FileError.fileNotFound;
             else 
               { GregorianCalendar calendar = new GregorianCalendar();
                 calendar.set(Calendar.SECOND,accessed.seconds);
@@ -377,14 +377,14 @@ public final class Environment extends _eAny
                 calendar.set(Calendar.MONTH,
                              ((_eWrapper_int) _eSystem.revMonthMap()._oIndex(new _eWrapper_int(accessed.month))).value);
                 calendar.set(Calendar.YEAR,accessed.year);
-                if ( file.setLastModified(calendar.getTime().getTime()) ) error.value = 0;
-                else error.value = 11;
+                if ( file.setLastModified(calendar.getTime().getTime()) ) error.value = FileError.success;
+                else error.value = FileError.attribError;
               }
           }
         catch ( IllegalArgumentException exc ) 
-          { error.value = 16; }
+          { error.value = FileError.otherError; }
         catch ( SecurityException exc )
-          { error.value = 16; }
+          { error.value = FileError.otherError; }
       }
 
     public void fileSize(FileRef handle, _eWrapper_int result, FileError error)
@@ -394,10 +394,10 @@ public final class Environment extends _eAny
         try
           { long size = handle.getFileHandle().length();
             result.value = (int) size;
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 9; }
+          { error.value = FileError.seekError; }
       }
       
     public void tell(FileRef handle, _eWrapper_int result, FileError error)
@@ -407,10 +407,10 @@ public final class Environment extends _eAny
         try
           { long posn = handle.getFileHandle().getFilePointer();
             result.value = (int) posn;
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 9; }
+          { error.value = FileError.seekError; }
       }    
       
     public void print( _eSeq s, char mode )
@@ -442,10 +442,10 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
         try
           { handle.getFileHandle().writeBytes(_eSystem._lJavaString(out));
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 7; }
+          { error.value = FileError.writeError; }
       }   
       
     public void print( FileRef handle, char out, FileError error )
@@ -455,10 +455,10 @@ public final class Environment extends _eAny
         try
           { String s = new Character(out).toString();
             handle.getFileHandle().writeBytes(s);
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 7; }
+          { error.value = FileError.writeError; }
       }  
       
     public void write(FileRef ref, _eSeq data, byte mode, FileError error)
@@ -471,10 +471,10 @@ public final class Environment extends _eAny
         for ( int i = 0; i < len; i++ ) { temp[i] = ((_eWrapper_byte) data._oIndex(i)).value; }
         try
           { ref.getFileHandle().write(temp);
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 7; }
+          { error.value = FileError.writeError; }
       }
     
     public void write(FileRef ref, int data, int size, FileError error)
@@ -486,10 +486,10 @@ public final class Environment extends _eAny
         byte[] extract = genEightBitSeq(data,size);
         try
           { ref.getFileHandle().write(extract);
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 7; }
+          { error.value = FileError.writeError; }
       }
       
     public void write(FileRef ref, int data, FileError error)
@@ -498,10 +498,10 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && ref.IsNullHandle() ) throw new _xPre("0,0");
         try
           { ref.getFileHandle().writeInt(data);
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 7; }
+          { error.value = FileError.writeError; }
       }
       
     public void write(FileRef ref, double data, FileError error)
@@ -510,10 +510,10 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && ref.IsNullHandle() ) throw new _xPre("0,0");
         try
           { ref.getFileHandle().writeDouble(data);
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 7; }
+          { error.value = FileError.writeError; }
       }
     
     public void write(FileRef ref, byte data, FileError error)
@@ -522,31 +522,31 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && (ref.IsNullHandle() || !ref.fileWritable()) ) throw new _xPre("1158,13");
         try
           { ref.getFileHandle().write(data);
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( IOException exc ) 
-          { error.value = 7; }
+          { error.value = FileError.writeError; }
       }
     
     public void scan(FileRef handle, _eWrapper__eAny result, _eSeq param2, char flag, int howmany, FileError error)
     
       { _eSystem.trace("scan");
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
-        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        if ( !handle.fileReadable() ) { error.value = FileError.attribError; return; }
         byte[] b = new byte[howmany];
         try
           { handle.getFileHandle().readFully(b,0,howmany); }
         catch ( EOFException exc ) 
-          { error.value = 1; return; }
+          { error.value = FileError.endOfFile; return; }
         catch ( IOException exc ) 
-          { error.value = 6; return; }
+          { error.value = FileError.readError; return; }
         try
           { String bString = new String(b,"ISO-8859-1");
             result.value = _eSystem._lString(bString);
-            error.value = 0;
+            error.value = FileError.success;
           }
         catch ( UnsupportedEncodingException exc )
-          { error.value = 16;
+          { error.value = FileError.otherError;
           }
       }        
 
@@ -554,16 +554,16 @@ public final class Environment extends _eAny
     
       { _eSystem.trace("scan");
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
-        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        if ( !handle.fileReadable() ) { error.value = FileError.attribError; return; }
         int b;
         try
           { b = handle.getFileHandle().read(); }
         catch ( IOException exc ) 
-          { error.value = 6; return; }
-        // read() returns -1 at the end, which gives 1. Other values are 0 to 255.
-        if ( b == -1 ) error.value = 1;
+          { error.value = FileError.readError; return; }
+        // read() returns -1 at the end, which gives endOfFile. Other values are 0 to 255.
+        if ( b == -1 ) error.value = FileError.endOfFile;
         else
-          { error.value = 0;
+          { error.value = FileError.success;
             result.value = (char) b;
           }
       }    
@@ -573,19 +573,19 @@ public final class Environment extends _eAny
     
       { _eSystem.trace("read");
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
-        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        if ( !handle.fileReadable() ) { error.value = FileError.attribError; return; }
         byte[] b = new byte[howmany];
         try
           { handle.getFileHandle().readFully(b); }
         catch ( EOFException exc ) 
-          { error.value = 1; return; }
+          { error.value = FileError.endOfFile; return; }
         catch ( IOException exc ) 
-          { error.value = 6; return; }
+          { error.value = FileError.readError; return; }
         _eSeq temp = new _eSeq();
         for ( int i = 0; i < howmany; i++ )
           { temp = temp.append(new _eWrapper_byte(b[i])); }
         result.value = temp;
-        error.value = 0;
+        error.value = FileError.success;
       }
         
     public void read(FileRef handle, _eWrapper_int result, 
@@ -593,20 +593,21 @@ public final class Environment extends _eAny
     
       { _eSystem.trace("read");
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
-        if ( !handle.fileReadable() ) { error.value = 11; return; }
+        if ( !handle.fileReadable() ) { error.value = FileError.attribError; return; }
         byte[] b = new byte[howmany];
         int result2;
         try
           { result2 = handle.getFileHandle().read(b); }
         catch ( IOException exc ) 
-          { error.value = 6; return; }
+          { error.value = FileError.readError; return; }
         // read(byte[]) may return fewer than howmany bytes before the end, and -1 at the end. Any
-        // short count reports 6 rather than 1. The bytes are assembled most significant first.
+        // short count reports readError rather than endOfFile. The bytes are assembled most
+        // significant first.
         if ( result2 ==  howmany )
-          { error.value = 0;
+          { error.value = FileError.success;
             result.value = assembleEightBitSeq(b,howmany);
           }
-        else error.value = 6;
+        else error.value = FileError.readError;
       }
      
     public void read(FileRef handle, _eWrapper_int result, FileError error)
@@ -615,10 +616,10 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
         try
           { result.value = handle.getFileHandle().readInt();
-            error.value = 0;
+            error.value = FileError.success;
           }          
         catch ( IOException exc ) 
-          { error.value = 6; }
+          { error.value = FileError.readError; }
       }
       
     public void read(FileRef handle, _eWrapper_real result, FileError error)
@@ -627,10 +628,10 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
         try
           { result.value = handle.getFileHandle().readDouble();
-            error.value = 0;
+            error.value = FileError.success;
           }          
         catch ( IOException exc ) 
-          { error.value = 6; }
+          { error.value = FileError.readError; }
       }    
     
     public void read(FileRef handle, _eWrapper_byte result, FileError error)
@@ -639,12 +640,12 @@ public final class Environment extends _eAny
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
         try
           { int temp = handle.getFileHandle().read();
-            // read() returns -1 at the end, which gives 1 and leaves result as it is.
-            if ( temp == -1 ) error.value = 1;
-            else { result.value = (byte) temp; error.value = 0; }
+            // read() returns -1 at the end, which gives endOfFile and leaves result as it is.
+            if ( temp == -1 ) error.value = FileError.endOfFile;
+            else { result.value = (byte) temp; error.value = FileError.success; }
           }          
         catch ( IOException exc ) 
-          { error.value = 6; }
+          { error.value = FileError.readError; }
       }
     
     public _eSeq getImagePath()
@@ -653,7 +654,7 @@ public final class Environment extends _eAny
         return _eSystem._lString(sPathname);
       }  
 
-    public FilePath normalizeFile( _eSeq root, char xx, _eSeq f, char yy )
+    public FilePath normalizeFile( _eSeq root, char dummyVar, _eSeq f, char dummyVar2 )
   
       { _eSystem.trace("normalizeFile");
         boolean ok = true;
@@ -702,13 +703,12 @@ public final class Environment extends _eAny
             if (path == null) path = NoFullPath;
             else if (!path.endsWith(separator)) path += separator;
             String name = usefulFile.getName();                                                          
-            FilePath fpath = new FilePath(_eSystem._lString(path),(char)0,_eSystem._lString(name),(char)0);
-            return fpath;
+            return new FilePath(_eSystem._lString(path),(char)0,_eSystem._lString(name),(char)0);
           }
         catch ( IOException exc )  
-          { return (FilePath) null; }
+          { return null; }
         catch ( UsefulFileException ex )
-          { return (FilePath) null; }
+          { return null; }
       }
       
     public _eSeq getCurrentDirectory()
@@ -721,7 +721,7 @@ public final class Environment extends _eAny
           }
         catch ( Exception exc )
           { }
-        return (_eSeq)null;
+        return null;
       }
     
     public void setCurrentDirectory( _eSeq s, char mode, FileError error )
@@ -730,12 +730,12 @@ public final class Environment extends _eAny
         String sdir = _eSystem._lJavaString(s);
         try
           { System.setProperty("user.dir",sdir);
-            if ( error != null ) error.value = 0;
+            if ( error != null ) error.value = FileError.success;
           }
         catch ( Exception exc )
           { File updir = new File(sdir);
             boolean dir = updir.isDirectory();
-            if ( error != null ) error.value = !dir ? 3 : 13;
+            if ( error != null ) error.value = !dir ? FileError.directoryNotFound : FileError.permError;
           }
       }
       
@@ -769,8 +769,8 @@ public final class Environment extends _eAny
     public void execute(_eSeq command, char mode, _eSeq args, _eSeq env, char blocking,
                         FileRef stdin, FileRef stdout, FileRef stderr, FileError error)
       { _eSystem.trace("execute");
-        // No command is run and 16 is always reported.
-        error.value = 16;
+        // No command is run and otherError is always reported.
+        error.value = FileError.otherError;
       }
      
     public int clock()
@@ -794,10 +794,9 @@ public final class Environment extends _eAny
         GregorianCalendar calendar = new GregorianCalendar();
         Date now = new Date(System.currentTimeMillis());
         calendar.setTime(now);
-        Time accessed = new Time(calendar.get(Calendar.SECOND),calendar.get(Calendar.MINUTE),
+        return new Time(calendar.get(Calendar.SECOND),calendar.get(Calendar.MINUTE),
                              calendar.get(Calendar.HOUR_OF_DAY),((_eWrapper_int) _eSystem.dayMap()._oIndex(new _eWrapper_int(calendar.get(Calendar.DAY_OF_WEEK)))).value,
                              calendar.get(Calendar.DAY_OF_MONTH),((_eWrapper_int) _eSystem.monthMap()._oIndex(new _eWrapper_int(calendar.get(Calendar.MONTH)))).value,calendar.get(Calendar.YEAR));
-        return accessed;
       }
       
      public _eSeq getEnvironmentVar(_eSeq name, char f) 
@@ -821,14 +820,14 @@ public final class Environment extends _eAny
          String nextLine = "";
          String key = "";
          Runtime runtime = Runtime.getRuntime();
-         // Type 0, any system not matched by whichOStype, starts no process and leaves the map
+         // unknown, any system not matched by whichOStype, starts no process and leaves the map
          // empty. An IOException keeps whatever pairs were already read.
          switch (whichOStype()) {
-           case 0:  p = null; break;
-           case 1: // fall through
-           case 2: p = runtime.exec("command.com /c set"); break;
-           case 3: p = runtime.exec("cmd.exe /c set"); break;
-           case 4: p = runtime.exec("env"); break;
+           case OsType.unknown:  p = null; break;
+           case OsType.windows95: // fall through
+           case OsType.windows98: p = runtime.exec("command.com /c set"); break;
+           case OsType.windowsNT: p = runtime.exec("cmd.exe /c set"); break;
+           case OsType.linux: p = runtime.exec("env"); break;
          }
          if (p != null) {
            BufferedReader br =
@@ -853,15 +852,15 @@ public final class Environment extends _eAny
      }
      
      private static int whichOStype() {
-       int result = 0;
-       // os.name is lowercased and matched by substring. Unmatched systems give 0.
+       int result = OsType.unknown;
+       // os.name is lowercased and matched by substring. Unmatched systems give unknown.
        String osName = System.getProperty("os.name").toLowerCase();
-       if (osName.indexOf("windows 95") > -1 || osName.indexOf("windows 9x") > -1) result = 1;
+       if (osName.indexOf("windows 95") > -1 || osName.indexOf("windows 9x") > -1) result = OsType.windows95;
        else if (osName.indexOf("windows 98") > -1 || osName.indexOf("windows me") > -1) 
-         result = 2;
+         result = OsType.windows98;
        else if (osName.indexOf("windows nt") > -1 || osName.indexOf("windows 2000") > -1 ||
-                osName.indexOf("windows 2003") > -1 ||osName.indexOf("windows xp") > -1) result = 3;
-       else if (osName.indexOf("linux") > -1) result = 4;
+                osName.indexOf("windows 2003") > -1 ||osName.indexOf("windows xp") > -1) result = OsType.windowsNT;
+       else if (osName.indexOf("linux") > -1) result = OsType.linux;
        return result;
      }
       
@@ -926,27 +925,27 @@ public final class Environment extends _eAny
         // Values outside 0..10 are ignored.
         switch (name)
         {
-          case 0:
+          case DebugType.preConditions:
              _eSystem.enablePre = state; break;
-          case 1: 
+          case DebugType.postConditions: 
              _eSystem.enablePost = state; break;
-          case 2: 
+          case DebugType.loopInvariants: 
              _eSystem.enableLoopInvariant = state; break;
-          case 3:
+          case DebugType.loopVariants:
              _eSystem.enableLoopDecrease = state; break;
-          case 4:
+          case DebugType.specVariants:
              _eSystem.enableSpecDecrease = state; break;
-          case 5:
+          case DebugType.impVariants:
              _eSystem.enableImpDecrease = state; break;
-          case 6:
+          case DebugType.embAsserts:
              _eSystem.enableEmbeddedAssert = state; break;
-          case 7: 
+          case DebugType.postAsserts: 
              _eSystem.enablePostAssert = state; break;
-          case 8: 
+          case DebugType.lastChoices: 
              _eSystem.enableLastChoice = state; break;
-          case 9: 
+          case DebugType.classInvariants: 
              _eSystem.enableClassInvariantItem = state; break;
-          case 10: 
+          case DebugType.constraints: 
              _eSystem.enableConstraint = state; break;
         }
       }
@@ -1011,7 +1010,7 @@ public final class Environment extends _eAny
      public void profile( FileRef f, FileError error)
 
       { _eSystem.trace("profile");
-        error.value = 16;
+        error.value = FileError.otherError;
       } 
         
   }
