@@ -15,18 +15,18 @@ class _eLowLevelSupport
 public static void mkdircomp(_eSeq s,char excep,FileError err)
 {
   _eSystem.trace("mkdircomp");
-  err.value=0;
+  err.value=FileError.success;
   try {
   // Creates the directory named by s; one that already stands is kept.
   File dir=new File(_eSystem._lJavaString(s));
   if(!dir.mkdir() && !dir.isDirectory())
-    err.value=14;
+    err.value=FileError.createError;
   }
   catch (SecurityException f) {
-    err.value=13;
+    err.value=FileError.permError;
   }
   catch (NullPointerException f) {
-    err.value=16;
+    err.value=FileError.otherError;
   }
 }
 
@@ -83,8 +83,6 @@ static public _eSeq intToBytes(int i,int noBytes)
   cont[ix]=(byte) i;
   i=i>>8;
  }
-  
- while( ix != 0 ) { };
 
  return byteArrayToSeq(cont);
 }
@@ -125,8 +123,6 @@ static public _eSeq realToBytes(double r)
   cont[ix]=(byte) l;
   l=l>>8;
  }
-  
- while( ix != 0 ) { };
 
  return byteArrayToSeq(cont);
 }
@@ -152,24 +148,24 @@ static public double bytesToReal(_eSeq list,byte failure)
 
 
 /**
- * Sets err to 1 at end of stream and 6 on any exception, with b set to 0 in both cases. A read
- * value of 200 is stored as the byte -56.
+ * Sets err to endOfFile at end of stream and readError on any exception, with b set to 0 in both
+ * cases. A read value of 200 is stored as the byte -56.
  */
 static public void read(InputStream in,_eWrapper_byte b,FileError err)
 {
   try {
     int r=in.read();
     if(r==(-1)) {
-      err.value=1;
+      err.value=FileError.endOfFile;
       b.value=0;
     }
     else {
-      err.value=0;
+      err.value=FileError.success;
       b.value=(byte) r;
     }
   }
   catch (Exception ex) {
-      err.value=6;
+      err.value=FileError.readError;
       b.value=0;
   }
 }
@@ -179,10 +175,10 @@ static public void close(InputStream in,FileError err)
 {
  try {
   in.close();
-  err.value=0;
+  err.value=FileError.success;
  }
  catch (IOException ex) {
-  err.value=15;
+  err.value=FileError.closeError;
  }
 }
 
@@ -191,10 +187,10 @@ static public void write(OutputStream out,byte b,FileError err)
 {
   try {
     out.write(b);
-    err.value=0;
+    err.value=FileError.success;
   }
   catch (IOException ex) {
-      err.value=7;
+      err.value=FileError.writeError;
   }
 }
 
@@ -203,10 +199,10 @@ static public void flush(OutputStream out,FileError err)
 {
   try {
     out.flush();
-    err.value=0;
+    err.value=FileError.success;
   }
   catch (IOException ex) {
-      err.value=8;
+      err.value=FileError.flushError;
   }
 }
 
@@ -215,10 +211,10 @@ static public void close(OutputStream out,FileError err)
 {
  try {
   out.close();
-  err.value=0;
+  err.value=FileError.success;
  }
  catch (IOException ex) {
-  err.value=15;
+  err.value=FileError.closeError;
  }
 }
 
