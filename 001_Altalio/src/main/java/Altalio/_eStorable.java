@@ -13,10 +13,10 @@ public class _eStorable extends _eAny implements java.io.Serializable {
     // Load stream header
     final FileError e=new FileError();
     h.read(s, e);
-    if (!(e.value == 0 && h.valid())) {
+    if (!(e.value == FileError.success && h.valid())) {
       // If error, then the stream isn't a valid stream
-      return (_eAny) new SerialError
-        (5, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.streamError, (SerialErrorType) null
          , _eSystem._lString("?")
          , '\0'
          );
@@ -24,8 +24,8 @@ public class _eStorable extends _eAny implements java.io.Serializable {
 
     // If the user version of the stream is out of range, fail
     if (!(lo <= h.usrVer && h.usrVer <= hi)) {
-      return (_eAny) new SerialError
-        (4, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.userVersionError, (SerialErrorType) null
          , _eSystem._lString("User stream version out of range!")
          , '\0'
          );
@@ -33,8 +33,8 @@ public class _eStorable extends _eAny implements java.io.Serializable {
 
     // If the system version of the stream is newer than ours, fail
     if (h.sysVer > _eStreamHeader._aSysVer()) {
-      return (_eAny) new SerialError
-        (3, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.systemVersionError, (SerialErrorType) null
          , _eSystem._lString
            ("System version of stream newer than current system version!")
          , '\0'
@@ -56,36 +56,36 @@ public class _eStorable extends _eAny implements java.io.Serializable {
       return (_eAny) ois.readObject();
     }
     catch (java.lang.ClassNotFoundException ex) {
-      return (_eAny) new SerialError
-        (8, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.missingType, (SerialErrorType) null
          , _eSystem._lString("?")
          , '\0'
          );
     }
     catch (java.io.InvalidClassException ex) {
-      return (_eAny) new SerialError
-        (8, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.missingType, (SerialErrorType) null
          , _eSystem._lString("?")
          , '\0'
          );
     }
     catch (java.io.StreamCorruptedException ex) {
-      return (_eAny) new SerialError
-        (5, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.streamError, (SerialErrorType) null
          , _eSystem._lString("?")
          , '\0'
          );
     }
     catch (java.io.OptionalDataException ex) {
-      return (_eAny) new SerialError
-        (5, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.streamError, (SerialErrorType) null
          , _eSystem._lString("?")
          , '\0'
          );
     }
     catch (java.io.IOException ex) {
-      return (_eAny) new SerialError
-        (2, (SerialErrorType) null
+      return new SerialError
+        (SerialErrorType.readError, (SerialErrorType) null
          , _eSystem._lString("?")
          , '\0'
          );
@@ -100,9 +100,9 @@ public class _eStorable extends _eAny implements java.io.Serializable {
     // Write stream header
     final FileError e=new FileError();
     _eStreamHeader.write(s, lv, e);
-    if (e.value != 0) {
-      ret.value = (_eAny) new SerialError
-        (0, (SerialErrorType) null
+    if (e.value != FileError.success) {
+      ret.value = new SerialError
+        (SerialErrorType.writeError, (SerialErrorType) null
          , _eSystem._lString("?")
          , '\0'
          );
@@ -113,25 +113,25 @@ public class _eStorable extends _eAny implements java.io.Serializable {
         final java.io.ObjectOutputStream oos=
           new java.io.ObjectOutputStream(s.getJavaStream());
         oos.writeObject(obj);
-        ret.value = (_eAny) null;
+        ret.value = null;
       }
       catch ( java.io.InvalidClassException ex ) {
-        ret.value = (_eAny) new SerialError
-          (8, (SerialErrorType) null
+        ret.value = new SerialError
+          (SerialErrorType.missingType, (SerialErrorType) null
            , _eSystem._lString("?")
            , '\0'
            );
       }
       catch ( java.io.NotSerializableException ex ) {
-        ret.value = (_eAny) new SerialError
-          (11, (SerialErrorType) null
+        ret.value = new SerialError
+          (SerialErrorType.unspecifiedError, (SerialErrorType) null
            , _eSystem._lString("?")
            , '\0'
            );
       }
       catch (java.io.IOException ex) {
-        ret.value = (_eAny) new SerialError
-          (0, (SerialErrorType) null
+        ret.value = new SerialError
+          (SerialErrorType.writeError, (SerialErrorType) null
            , _eSystem._lString("?")
            , '\0'
            );
