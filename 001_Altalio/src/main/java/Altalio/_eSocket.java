@@ -9,15 +9,15 @@ import java.net.UnknownHostException;
 import java.nio.channels.IllegalBlockingModeException;
 
 /**
- * Wraps one client socket (smMode 0) or a server socket plus one accepted connection. Failures are
- * recorded as codes in seError or passed back through out-parameters.
+ * Wraps one client socket (SocketMode.client) or a server socket plus one accepted connection.
+ * Failures are recorded as codes in seError or passed back through out-parameters.
  */
 public final class _eSocket extends _eAny {
   
   private static final int CONN_BACKLOG = 5; // the size of the backlog queue for the server socket
   
   // attributes
-  private int smMode;          // indicates type of socket (0: client, otherwise server)
+  private int smMode;          // indicates type of socket (SocketMode.client or server)
   private int seError;         // indicates last error
   private Socket msgsock;      // the accepted connection socket in server mode
   private int remotePort;      // the port of the communication partner
@@ -37,7 +37,7 @@ public final class _eSocket extends _eAny {
   public void read(_eWrapper__eAny pRet, _eSeq pNr, byte pRest, _eWrapper_bool pSuccess) {
     _eSystem.trace("read");
     // In server mode msgsock stays null until awaitConnection succeeds, and until then reads fail.
-    Socket sending = (smMode == 0)?conn_socket:msgsock;
+    Socket sending = (smMode == SocketMode.client)?conn_socket:msgsock;
     _eSeq res; int nread;
     if (sending == null || sending.isClosed())
     {
@@ -83,7 +83,7 @@ public final class _eSocket extends _eAny {
    */
   public void read_noblock(_eWrapper__eAny pRet, _eSeq pNr, byte pRest, _eWrapper_bool pSuccess) {
     _eSystem.trace("read_noblock");
-    Socket sending = (smMode == 0)?conn_socket:msgsock;
+    Socket sending = (smMode == SocketMode.client)?conn_socket:msgsock;
     _eSeq res; int nread = 0;
     if (sending == null || sending.isClosed())
     {
@@ -133,17 +133,17 @@ public final class _eSocket extends _eAny {
   public void write(_eSeq pData, char pNoBlock, _eWrapper_bool pSuccess) {
     _eSystem.trace("write");
     
-    if (_eSystem.enablePre) { if (!(pData._oHash() > (int) 0)) throw new _xPre("662,50"); }
-    Socket sending = (smMode == 0)?conn_socket:msgsock;
+    if (_eSystem.enablePre) { if (!(pData._oHash() > 0)) throw new _xPre("662,50"); }
+    Socket sending = (smMode == SocketMode.client)?conn_socket:msgsock;
     if (sending == null || sending.isClosed())
     {
       pSuccess.value = false;
       return;
     }
-    byte[] pcDataBuf = new byte[(pData)._oHash()];
-    for (int i = 0; i < (pData)._oHash(); ++i)
+    byte[] pcDataBuf = new byte[pData._oHash()];
+    for (int i = 0; i < pData._oHash(); ++i)
     {
-      pcDataBuf[i] = ((_eWrapper_byte)(pData)._oIndex(i)).value;
+      pcDataBuf[i] = ((_eWrapper_byte)pData._oIndex(i)).value;
     }
     try {
       sending.getOutputStream().write(pcDataBuf);
@@ -164,8 +164,8 @@ public final class _eSocket extends _eAny {
   public void read(int pNrChars, _eWrapper__eAny pBuf, _eAny pSError) {
     _eSystem.trace("read");
     
-    if (_eSystem.enablePre) { if (!(pNrChars > (int) 0)) throw new _xPre("667,73"); }
-    Socket sending = (smMode == 0)?conn_socket:msgsock;
+    if (_eSystem.enablePre) { if (!(pNrChars > 0)) throw new _xPre("667,73"); }
+    Socket sending = (smMode == SocketMode.client)?conn_socket:msgsock;
     int pReadTill = pNrChars;
     byte[] buf = new byte[pReadTill];
     int nread = 0;
@@ -180,19 +180,19 @@ public final class _eSocket extends _eAny {
           // connection closed before all data arrived
           if (nchunk == -1)
           {
-            pBuf.value = new SocketError(2);
+            pBuf.value = new SocketError(SocketError.ioError);
             return;
           }
           nread = nread + nchunk;
         } catch (IOException e1) 
         {
-          pBuf.value = new SocketError(2);
+          pBuf.value = new SocketError(SocketError.ioError);
           return;
         }
       }
       else
       {
-        pBuf.value = new SocketError(8);
+        pBuf.value = new SocketError(SocketError.connectionNotOpen);
         return;
       }
     } // while
@@ -216,23 +216,23 @@ public final class _eSocket extends _eAny {
   public void write(_eSeq pBuf, byte pNoBlock, SocketError pSError) {
     _eSystem.trace("write");
     
-    if (_eSystem.enablePre) { if (!(pBuf._oHash() > (int) 0)) throw new _xPre("668,61"); }
-    Socket sending = (smMode == 0)?conn_socket:msgsock;
+    if (_eSystem.enablePre) { if (!(pBuf._oHash() > 0)) throw new _xPre("668,61"); }
+    Socket sending = (smMode == SocketMode.client)?conn_socket:msgsock;
     if (sending == null || sending.isClosed())
     {
-      pSError.value = 8;
+      pSError.value = SocketError.connectionNotOpen;
       return;
     }
-    byte[] pcDataBuf = new byte[(pBuf)._oHash()];
-    for (int i = 0; i < (pBuf)._oHash(); ++i)
+    byte[] pcDataBuf = new byte[pBuf._oHash()];
+    for (int i = 0; i < pBuf._oHash(); ++i)
     {
-      pcDataBuf[i] = ((_eWrapper_byte)(pBuf)._oIndex(i)).value;
+      pcDataBuf[i] = ((_eWrapper_byte)pBuf._oIndex(i)).value;
     }
     try {
       sending.getOutputStream().write(pcDataBuf);
-      pSError.value = 0;
+      pSError.value = SocketError.success;
     } catch (IOException e) {
-      pSError.value = 2;
+      pSError.value = SocketError.ioError;
     } 
     return;
   } // write
@@ -279,10 +279,10 @@ public final class _eSocket extends _eAny {
    */
   public void awaitConnection(_eWrapper_bool pDeliver) {
     _eSystem.trace("awaitConnection");
-    // Accepts only mode 1. Other modes set seError and leave pDeliver untouched.
-    if (smMode != 1)
+    // Accepts only server mode. Other modes set seError and leave pDeliver untouched.
+    if (smMode != SocketMode.server)
     {
-      seError = 7;
+      seError = SocketError.wrongType;
       return;
     }
     // close msgsock
@@ -295,7 +295,7 @@ public final class _eSocket extends _eAny {
       }
     } catch (IOException e1) {} 
     // nok
-    seError = 2;
+    seError = SocketError.ioError;
     pDeliver.value = false;
     // wait for client connection, if possible
     try {msgsock = serv_socket.accept();
@@ -310,7 +310,7 @@ public final class _eSocket extends _eAny {
     remoteAddress = RtsGlobals._econvertIPstring(_eSystem._lString(msgsock.getInetAddress().getHostAddress()), '\0');
     remotePort = msgsock.getPort();
     // ok
-    seError = 0;
+    seError = SocketError.success;
     pDeliver.value = true;
     return;
   }
@@ -356,7 +356,7 @@ public final class _eSocket extends _eAny {
       return;
     }
     try {
-      if (smMode == 0)
+      if (smMode == SocketMode.client)
       {
         conn_socket.close();
       }
@@ -378,21 +378,21 @@ public final class _eSocket extends _eAny {
   }
   
   /**
-   * opens a client socket (mode 0) or a server socket (otherwise).
+   * opens a client socket (SocketMode.client) or a server socket (otherwise).
    */
   private void openTheSocket(InetAddress pAdr, int pPort, int pModus)
   {
-    if (pModus == 0)
+    if (pModus == SocketMode.client)
     {
       // get the connection socket
       try {
         conn_socket = new Socket(pAdr, pPort);
       } catch (SecurityException e3) {
-        seError = 5;
+        seError = SocketError.initError;
         return;
       } catch (IOException e3) {
         // no connection
-        seError = 2;
+        seError = SocketError.ioError;
         return;
       }
     } // if 
@@ -403,16 +403,16 @@ public final class _eSocket extends _eAny {
         // Server socket bound to pAdr, with a backlog of CONN_BACKLOG pending connections.
         serv_socket = new ServerSocket(pPort, CONN_BACKLOG, pAdr);
       } catch (SecurityException e3) {
-        seError = 5;
+        seError = SocketError.initError;
         return;
       } catch (IOException e3) {
         // no connection
-        seError = 2;
+        seError = SocketError.ioError;
         return;
       }
     } // else
     // ok
-    seError = 0;
+    seError = SocketError.success;
     bSocketReady = true;
     return;
   }
@@ -420,7 +420,7 @@ public final class _eSocket extends _eAny {
   /**
    * builds a socket from a 4-byte IP address.
    */
-  public _eSocket(_eSeq i_iIP, byte i_iKind, int i_iPort, int i_iMode1, SocketMode i_iSocketMode) 
+  public _eSocket(_eSeq i_iIP, byte i_iKind, int i_iPort, int i_iMode, SocketMode i_iSocketMode) 
   {
     { // precondition check
       _eSystem.trace("build");
@@ -432,7 +432,7 @@ public final class _eSocket extends _eAny {
         _eSystem.currentCheckNesting += 1;
         try
         {
-          if (!(i_iIP._oHash() == (int) 4)) throw new _xPre("Main.pd:47,24");
+          if (!(i_iIP._oHash() == 4)) throw new _xPre("Main.pd:47,24");
         } catch(_xCannotEvaluate ex)
         {} 
     
@@ -440,10 +440,8 @@ public final class _eSocket extends _eAny {
       }
     } // end precondition check
 
-    int pModus;
     InetAddress tAdr = null;
-    pModus = i_iMode1;
-    smMode = i_iMode1;
+    smMode = i_iMode;
     // init socket params
     bSocketReady = false;
     msgsock = null;
@@ -459,16 +457,16 @@ public final class _eSocket extends _eAny {
       tAdr = InetAddress.getByAddress(addr);
     } catch (UnknownHostException e3)
     {
-      seError = 4;
+      seError = SocketError.invalidAddress;
       return;
     }
-    openTheSocket(tAdr, i_iPort, pModus);
+    openTheSocket(tAdr, i_iPort, i_iMode);
   }
 
   /**
    * builds a socket from a host name or address string.
    */
-  public _eSocket(_eSeq i_iIP, char i_iKind, int i_iPort, int i_iMode1, SocketMode i_iSocketMode) 
+  public _eSocket(_eSeq i_iIP, char i_iKind, int i_iPort, int i_iMode, SocketMode i_iSocketMode) 
   {
     { // precondition check
       _eSystem.trace("build");
@@ -486,10 +484,8 @@ public final class _eSocket extends _eAny {
       }
     } // end precondition check
 
-    int pModus;
     InetAddress tAdr = null;
-    pModus = i_iMode1;
-    smMode = i_iMode1;
+    smMode = i_iMode;
     // init socket params
     bSocketReady = false;
     msgsock = null;
@@ -499,15 +495,15 @@ public final class _eSocket extends _eAny {
       tAdr = InetAddress.getByName(_eSystem._lJavaString(i_iIP) );        
     } catch (UnknownHostException e3)
     {
-      seError = 1;
+      seError = SocketError.unknownHost;
       return;
     } 
     catch (SecurityException e4)
     {
-      seError = 5;
+      seError = SocketError.initError;
       return;
     }
-    openTheSocket(tAdr, i_iPort, pModus);
+    openTheSocket(tAdr, i_iPort, i_iMode);
   }
 
   /**
