@@ -52,16 +52,8 @@ public class _eAny implements Cloneable
      */
     public final boolean _lWithin(_eJavaTypeInfo ti)
     {
-    	if (ti.sort == 1)
-    	{
-    		return getClass() == ti.primary &&
+        return getClass() == ti.primary &&
                 ti.sameArgs(_lTemplateParams());
-    	}
-    	else
-    	{
-	        return getClass() == ti.primary &&
-                ti.sameArgs(_lTemplateParams());
-    	}
     }
 
     /**
