@@ -4,7 +4,7 @@ final class _eBranchNode extends _eBaseNode {
   private int lev;
   private _eVector branch;
   private int len;
-  // Builds the tree by appending leaves of at most 32 elements each.
+  // Builds the tree by appending leaves of at most _jBtree._emaxLeafSize elements each.
   private static _eBranchNode buildFromSection(_eSection btree, _eTemplate_0 template_0_idSectione){
     final _eLeafNode one;
     _eBranchNode two;
@@ -14,13 +14,13 @@ final class _eBranchNode extends _eBaseNode {
     _eWrapper__eAny nbranch;
     _eBranchNode res;
     int _oint;
-    one=new _eLeafNode(btree.slice(0,32),(_eTemplate_0)null);
+    one=new _eLeafNode(btree.slice(0,_jBtree._emaxLeafSize),(_eTemplate_0)null);
     two=new _eBranchNode(one);
-    _oint=32;
+    _oint=_jBtree._emaxLeafSize;
     while(_oint!=btree.filled()){
       {
-        if(32+_oint<=btree.filled()){
-          lch=new _eWrapper_int(32);
+        if(_jBtree._emaxLeafSize+_oint<=btree.filled()){
+          lch=new _eWrapper_int(_jBtree._emaxLeafSize);
         }
         else{
           lch=new _eWrapper_int(btree.filled() - _oint);
@@ -70,7 +70,7 @@ final class _eBranchNode extends _eBaseNode {
       splitted=xtree._oPlusPlus((_eBaseNode)branch.head());
     }
     else{
-      splitted=((_eBranchNode)(_eBaseNode)branch.head()).prepend(xtree);
+      splitted=((_eBranchNode)branch.head()).prepend(xtree);
     }
     if (_eSystem._oPred(lev)==splitted.level()){
       br=((_eBranchNode)this._lClone());
@@ -101,12 +101,12 @@ final class _eBranchNode extends _eBaseNode {
     _eVector n;
     t=((_eBaseNode)branch.last()).append(val);
     if(((_eBaseNode) t.return_1)!=null){
-      if (branch._oHash()<16){
+      if (branch._oHash()<_jBtree._emaxBranchSize){
         br=((_eBranchNode)this._lClone());
         br.branch = ((_eVector)br.branch._lClone());
         br.branch.add((_eBaseNode)t.return_1);
         br.len+=1;
-        return(new _eMultiple_2(br,(_eBaseNode)null));
+        return(new _eMultiple_2(br,null));
       }
       else{
         br=new _eBranchNode((_eBaseNode)t.return_1);
@@ -119,7 +119,7 @@ final class _eBranchNode extends _eBaseNode {
       br.branch = n;
       n._sa_last(t.return_0);
       br.len+=1;
-      return(new _eMultiple_2(br,(_eBaseNode)null));
+      return(new _eMultiple_2(br,null));
     }
   }
   /**
@@ -129,34 +129,33 @@ final class _eBranchNode extends _eBaseNode {
   public void append(_eLeafNode node,_eTemplate_0 _idnode,_eWrapper__eAny lst_id_b,_eBranchNode lst_$b){
     _eWrapper__eAny iah;
     _eBranchNode nd;
-    if (1==lev && branch._oHash()<16){
+    if (1==lev && branch._oHash()<_jBtree._emaxBranchSize){
       branch = (_eVector)branch._lClone();
       branch.add((_eBaseNode)node);
       len+=node.length();
-      lst_id_b.value=(_eBranchNode)null;
+      lst_id_b.value=null;
     }
-    else if (1==lev && branch._oHash()==16){
-      // This node is full (16 entries), so the leaf is handed back in a new sibling instead of
-      // being added.
-      lst_id_b.value=(_eBranchNode)new _eBranchNode((_eBaseNode)node);
+    else if (1==lev && branch._oHash()==_jBtree._emaxBranchSize){
+      // This node is full, so the leaf is handed back in a new sibling instead of being added.
+      lst_id_b.value=new _eBranchNode((_eBaseNode)node);
     }
     else if (1<lev){
       iah=new _eWrapper__eAny();
       branch = (_eVector)branch._lClone();
-      ((_eBranchNode)(_eBaseNode)branch._sm_last()).append(node,(_eTemplate_0)null,iah,(_eBranchNode)null);
+      ((_eBranchNode)branch._sm_last()).append(node,(_eTemplate_0)null,iah,(_eBranchNode)null);
       nd=((_eBranchNode)iah.value);
       if (nd==null){
-        lst_id_b.value=(_eBranchNode)null;
+        lst_id_b.value=null;
         len+=node.length();
       }
-      else if (branch._oHash()<16){
+      else if (branch._oHash()<_jBtree._emaxBranchSize){
         branch = (_eVector)branch._lClone();
         branch.add((_eBaseNode)nd);
         len+=node.length();
-        lst_id_b.value=(_eBranchNode)null;
+        lst_id_b.value=null;
       }
       else{
-        lst_id_b.value=(_eBranchNode)new _eBranchNode((_eBaseNode)nd);
+        lst_id_b.value=new _eBranchNode((_eBaseNode)nd);
       }
     }
     else{
@@ -231,16 +230,16 @@ final class _eBranchNode extends _eBaseNode {
     else{
       throw new _xNoChoice("Btree.pd:567,22");
     }
-    return (_eBaseNode)(res);
+    return res;
   }
   /**
-   * Children are combined into one node only while the sum stays below 16; a sum of exactly 16
-   * already yields a new two-child parent one level up.
+   * Children are combined into one node only while the sum stays below _jBtree._emaxBranchSize; a
+   * sum of exactly that already yields a new two-child parent one level up.
    */
   public _eBranchNode merge(_eBranchNode n,_eTemplate_0 _idnode){
     _eBranchNode fh;
     _eVector n$_0;
-    if (this.branch._oHash()+n.branch._oHash()<16){
+    if (this.branch._oHash()+n.branch._oHash()<_jBtree._emaxBranchSize){
       fh=((_eBranchNode)this._lClone());
       n$_0 = fh.branch;
       fh.branch = ((_eVector)fh.branch._lClone());
@@ -248,7 +247,7 @@ final class _eBranchNode extends _eBaseNode {
       fh.len+=n.length();
       return(fh);
     }
-    else if (16<=this.branch._oHash()+n.branch._oHash()){
+    else if (_jBtree._emaxBranchSize<=this.branch._oHash()+n.branch._oHash()){
       fh=new _eBranchNode((_eBaseNode)this, (_eBaseNode)n);
       return(fh);
     }
@@ -303,7 +302,7 @@ final class _eBranchNode extends _eBaseNode {
       branch = (_eVector)branch._lClone();
       branch.add((_eBaseNode)_jBtree._emakeTree(val, _eSystem._oPred(lev)));
       len=1;
-      lst_$b.value=(_eBaseNode)null;
+      lst_$b.value=null;
     }
     else {
       n=new _eWrapper__eAny();
@@ -311,17 +310,17 @@ final class _eBranchNode extends _eBaseNode {
       ((_eBaseNode)branch._sm_last()).sAppend(val,(_eWrapper__eAny)n,(_eBaseNode)null);
       z=((_eBaseNode)n.value);
       if(z==null){
-        lst_$b.value=(_eBaseNode)null;
+        lst_$b.value=null;
         len+=1;
       }
-      else if(branch._oHash()<16){
+      else if(branch._oHash()<_jBtree._emaxBranchSize){
         branch = (_eVector)branch._lClone();
         branch.add((_eBaseNode)z);
-        lst_$b.value=(_eBaseNode)null;
+        lst_$b.value=null;
         len+=1;
       }
-      else if (branch._oHash()==16){
-        lst_$b.value=(_eBaseNode)new _eBranchNode((_eBaseNode)z);
+      else if (branch._oHash()==_jBtree._emaxBranchSize){
+        lst_$b.value=new _eBranchNode((_eBaseNode)z);
       }
       else{
         throw new _xNoChoice("Btree.pd:658,22");
@@ -364,22 +363,22 @@ final class _eBranchNode extends _eBaseNode {
       // split, the part moved into tt is added back below.
       len+=((_eBaseNode)branch._oIndex(h)).length()-pos;
       if (tt==null){
-        lst_$b.value=(_eBaseNode)null;
+        lst_$b.value=null;
       }
-      else if (branch._oHash()<16){
+      else if (branch._oHash()<_jBtree._emaxBranchSize){
         branch = (_eVector)branch._lClone();
         branch.insert(_eSystem._oSucc(h),(_eBaseNode)tt);
         len+=tt.length();
-        lst_$b.value=(_eBaseNode)null;
+        lst_$b.value=null;
       }
-      else if (branch._oHash()==16){
+      else if (branch._oHash()==_jBtree._emaxBranchSize){
         // When full, the overflow sibling takes either tt itself (h is the last child) or the
         // evicted last child, so that tt can still sit right after h.
         if (_eSystem._oPred(branch._oHash())==h){
-          lst_$b.value=(_eBaseNode)new _eBranchNode((_eBaseNode)tt);
+          lst_$b.value=new _eBranchNode((_eBaseNode)tt);
         }
         else if (h<_eSystem._oPred(branch._oHash())){
-          lst_$b.value=(_eBaseNode)new _eBranchNode((_eBaseNode)branch.last());
+          lst_$b.value=new _eBranchNode((_eBaseNode)branch.last());
           len+=tt.length()-((_eBaseNode)branch.last()).length();
           n=branch;
           branch = ((_eVector)branch._lClone());
@@ -475,11 +474,11 @@ final class _eBranchNode extends _eBaseNode {
     _eBranchNode branch;
     vl=insertpoint(i);
     if (1==lev){
-      leaf=((_eLeafNode)(_eBaseNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
+      leaf=((_eLeafNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
       return(leaf._oIndex(((_eWrapper_int)vl.return_1).value));
     }
     else{
-      branch=((_eBranchNode)(_eBaseNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
+      branch=((_eBranchNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
       vl=branch.insertpoint(((_eWrapper_int)vl.return_1).value);
       return(((_eBaseNode)branch.branch._oIndex(((_eWrapper_int)vl.return_0).value))._oIndex(((_eWrapper_int)vl.return_1).value));
     }
@@ -497,14 +496,14 @@ final class _eBranchNode extends _eBaseNode {
     if (1==lev){
       n = (_eVector)this.branch._lClone();
       this.branch = n;
-      return(((_eLeafNode)(_eBaseNode)n._osIndex(((_eWrapper_int)vl.return_0).value))._osIndex(((_eWrapper_int)vl.return_1).value));
+      return(((_eLeafNode)n._osIndex(((_eWrapper_int)vl.return_0).value))._osIndex(((_eWrapper_int)vl.return_1).value));
     }
     else{
-      branch=((_eBranchNode)(_eBaseNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
+      branch=((_eBranchNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
       inner=branch.insertpoint(((_eWrapper_int)vl.return_1).value);
       this.branch = (_eVector)this.branch._lClone();
-      n = (_eVector)((_eBranchNode)(_eBaseNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value)).branch._lClone();
-      ((_eBranchNode)(_eBaseNode)this.branch._osIndex(((_eWrapper_int)vl.return_0).value)).branch = n;
+      n = (_eVector)((_eBranchNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value)).branch._lClone();
+      ((_eBranchNode)this.branch._osIndex(((_eWrapper_int)vl.return_0).value)).branch = n;
       return(((_eBaseNode)n._osIndex(((_eWrapper_int)inner.return_0).value))._osIndex(((_eWrapper_int)inner.return_1).value));
     }
   }
@@ -517,22 +516,20 @@ final class _eBranchNode extends _eBaseNode {
     if (1==lev){
       n = (_eVector)this.branch._lClone();
       this.branch = n;
-      ((_eLeafNode)(_eBaseNode)n._osIndex(((_eWrapper_int)vl.return_0).value))._oaIndex(((_eWrapper_int)vl.return_1).value,val);
+      ((_eLeafNode)n._osIndex(((_eWrapper_int)vl.return_0).value))._oaIndex(((_eWrapper_int)vl.return_1).value,val);
     }
     else{
-      branch=((_eBranchNode)(_eBaseNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
+      branch=((_eBranchNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value));
       inner=branch.insertpoint(((_eWrapper_int)vl.return_1).value);
       this.branch = (_eVector)this.branch._lClone();
-      n = (_eVector)((_eBranchNode)(_eBaseNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value)).branch._lClone();
-      ((_eBranchNode)(_eBaseNode)this.branch._osIndex(((_eWrapper_int)vl.return_0).value)).branch = n;
+      n = (_eVector)((_eBranchNode)this.branch._oIndex(((_eWrapper_int)vl.return_0).value)).branch._lClone();
+      ((_eBranchNode)this.branch._osIndex(((_eWrapper_int)vl.return_0).value)).branch = n;
       ((_eBaseNode)n._osIndex(((_eWrapper_int)inner.return_0).value))._oaIndex(((_eWrapper_int)inner.return_1).value,val);
     }
   }
   public void swapelem(int i,int j){
-    _eBranchNode slf;
     _eWrapper__eAny el_$_0b;
     _eWrapper__eAny el_$_1b;
-    slf=((_eBranchNode)_lClone());
     el_$_0b=new _eWrapper__eAny(_oIndex(i));
     el_$_1b=new _eWrapper__eAny(_oIndex(j));
     _eSystem.swap(el_$_0b,(_eTemplate_0)null, el_$_1b,(_eTemplate_0)null);
@@ -555,7 +552,7 @@ final class _eBranchNode extends _eBaseNode {
   }
   public _eBranchNode(_eBaseNode n) {
     super();
-    branch= new _eVector(16,n);
+    branch= new _eVector(_jBtree._emaxBranchSize,n);
     len=n.length();
     lev=_eSystem._oSucc(n.level());
   }
@@ -564,7 +561,7 @@ final class _eBranchNode extends _eBaseNode {
    */
   public _eBranchNode(_eBaseNode fh, _eBaseNode sh) {
     super();
-    branch= new _eVector(16,fh);
+    branch= new _eVector(_jBtree._emaxBranchSize,fh);
     branch=((_eVector)branch._lClone());
     branch.add(sh);
     len=fh.length()+sh.length();
@@ -588,6 +585,6 @@ final class _eBranchNode extends _eBaseNode {
     if(_y == this){
       return true;
     }
-    else return _y != null && _y.getClass() == _eBranchNode.class && this._lEqual((_eBranchNode)_y)==true;
+    else return _y != null && _y.getClass() == _eBranchNode.class && this._lEqual((_eBranchNode)_y);
   }
 }

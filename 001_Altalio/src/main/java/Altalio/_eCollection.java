@@ -240,8 +240,8 @@ class _eCollection extends _eStorable {
 	public _eCollection(_eAny al0[])
 	{
 		_eSection s = new _eSection(al0);
-		// Up to 32 elements fit in one leaf, matching the leaf capacity in _eLeafNode.
-		members = (al0.length <= 32) ? new _eLeafNode(s,(_eTemplate_0)null) : _eBranchNode.build(s,(_eTemplate_0)null);
+		// Up to _jBtree._emaxLeafSize elements fit in one leaf.
+		members = (al0.length <= _jBtree._emaxLeafSize) ? new _eLeafNode(s,(_eTemplate_0)null) : _eBranchNode.build(s,(_eTemplate_0)null);
 	}
 
 	public boolean _lEqual(_eCollection p)
