@@ -12,7 +12,7 @@ final class _eVector extends _eVectorBase {
         private void resize(int size) {
             _eAny[] anys = new _eAny[roundUpAlloc(size)];
             if (storage != null) {
-                for (int j = 0; j < filled; j = (j + 1)) {
+                for (int j = 0; j < filled; j++) {
                     anys[j] = storage[j];
                 }
             }
@@ -44,7 +44,7 @@ final class _eVector extends _eVectorBase {
          */
         public _eVector(_eSection section,_eTemplate_0 template) {
             super(section.filled());
-            for (int i = 0; i < section.filled(); i = (i + 1)) {
+            for (int i = 0; i < section.filled(); i++) {
                 storage[i] = section._oIndex(i);
             }
             filled = section.filled();
@@ -56,7 +56,7 @@ final class _eVector extends _eVectorBase {
          */
         private _eVector(_eVector vector) {
             super(vector.filled);
-            for (int i = 0; i < vector.filled; i = (i + 1)) {
+            for (int i = 0; i < vector.filled; i++) {
                 storage[i] = vector.storage[i];
             }
             filled = vector.filled;
@@ -76,7 +76,7 @@ final class _eVector extends _eVectorBase {
             if (filled != vector.filled) {
                 return false;
             }
-            for (int i = 0; i < filled; i = (i + 1)) {
+            for (int i = 0; i < filled; i++) {
                 if (!storage[i].equals(vector.storage[i])) {
                     return false;
                 }
@@ -95,7 +95,7 @@ final class _eVector extends _eVectorBase {
          * objects shared with cloned vectors.
          */
         public _eAny _osIndex(int i) {
-            _eAny any = (_eAny) (storage[i]._lClone());
+            _eAny any = (_eAny) storage[i]._lClone();
             storage[i] = any;
             return any;
         }
@@ -115,7 +115,7 @@ final class _eVector extends _eVectorBase {
          * Same clone-on-access as _osIndex, for the first element.
          */
         public _eAny _sm_head() {
-            _eAny any = (_eAny) (storage[0]._lClone());
+            _eAny any = (_eAny) storage[0]._lClone();
             storage[0] = any;
             return any;
         }
@@ -130,7 +130,7 @@ final class _eVector extends _eVectorBase {
          * Needs filled > 0; on an empty vector the access throws.
          */
         public _eAny last() {
-            return storage[(filled - 1)];
+            return storage[filled - 1];
         }
         
 
@@ -138,14 +138,14 @@ final class _eVector extends _eVectorBase {
          * Clone-on-access for the last element; needs filled > 0.
          */
         public _eAny _sm_last() {
-            _eAny any = (_eAny) (storage[(filled - 1)]._lClone());
-            storage[(filled - 1)] = any;
+            _eAny any = (_eAny) storage[filled - 1]._lClone();
+            storage[filled - 1] = any;
             return any;
         }
         
 
         public void _sa_last(_eAny any) {
-            storage[(filled - 1)] = any;
+            storage[filled - 1] = any;
         }
         
 
@@ -161,7 +161,7 @@ final class _eVector extends _eVectorBase {
          * Zero while no array has been allocated.
          */
         public int freeCells() {
-            return (storage == null ? 0 : (storage.length - filled));
+            return storage == null ? 0 : storage.length - filled;
         }
         
 
@@ -188,20 +188,20 @@ final class _eVector extends _eVectorBase {
                     // Makes resize copy only the elements before index; the loop moves the rest up
                     // from the old array. With filled 4 and index 1, old[1..3] land in new[2..4].
                     this.filled = index;
-                    resize((filled + 1));
-                    for (int i = filled; i > index; i = (i - 1)) {
-                        this.storage[i] = storage[(i - 1)];
+                    resize(filled + 1);
+                    for (int i = filled; i > index; i--) {
+                        this.storage[i] = storage[i - 1];
                     }
                 }
                 else {
                     // Runs back to front, so each element moves before its slot is overwritten.
-                    for (int i = filled; i > index; i = (i - 1)) {
-                        this.storage[i] = this.storage[(i - 1)];
+                    for (int i = filled; i > index; i--) {
+                        this.storage[i] = this.storage[i - 1];
                     }
                 }
             }
             this.storage[index] = any;
-            this.filled = (filled + 1);
+            this.filled = filled + 1;
         }
         
 
@@ -212,10 +212,10 @@ final class _eVector extends _eVectorBase {
         public void insertSlice(_eSection section,_eTemplate_0 template,int index,int start,int count) {
             if (count != 0) {
                 int filled = this.filled;
-                if ((storage != null) && (((filled + count)) <= (storage.length))) {
+                if (storage != null && filled + count <= storage.length) {
                     // Fits in place, so the tail moves up by count, from the end backward.
-                    for (int k = (filled - 1); k >= index; k = (k - 1)) {
-                        storage[(k + count)] = storage[k];
+                    for (int k = filled - 1; k >= index; k--) {
+                        storage[k + count] = storage[k];
                     }
                 }
                 else {
@@ -223,15 +223,15 @@ final class _eVector extends _eVectorBase {
                     // Same trick as insert: resize copies only [0, index). With filled 5, count 3
                     // and index 2, resize(8) gives 8 slots and old[2..4] move to 5..7.
                     this.filled = index;
-                    resize((filled + count));
-                    for (int k = (filled - 1); k >= index; k = (k - 1)) {
-                        this.storage[(k + count)] = storage[k];
+                    resize(filled + count);
+                    for (int k = filled - 1; k >= index; k--) {
+                        this.storage[k + count] = storage[k];
                     }
                 }
-                for (int k = 0; k < count; k = (k + 1)) {
-                    this.storage[(index + k)] = section.storage[(start + k)];
+                for (int k = 0; k < count; k++) {
+                    this.storage[index + k] = section.storage[start + k];
                 }
-                this.filled = (filled + count);
+                this.filled = filled + count;
             }
         }
         
@@ -244,13 +244,13 @@ final class _eVector extends _eVectorBase {
             if (count != 0) {
                 // With filled 6, start 1 and count 2, slots 1..3 take 3..5, then slots 4 and 5 are
                 // cleared.
-                for (int k = start; k < (filled - count); k = (k + 1)) {
-                    storage[k] = storage[(k + count)];
+                for (int k = start; k < filled - count; k++) {
+                    storage[k] = storage[k + count];
                 }
-                for (int k = (filled - count); k < filled; k = (k + 1)) {
+                for (int k = filled - count; k < filled; k++) {
                     storage[k] = null;
                 }
-                filled = (filled - count);
+                filled = filled - count;
             }
         }
         
@@ -258,11 +258,10 @@ final class _eVector extends _eVectorBase {
         public void add(_eAny any) {
             // Grows only when unallocated or full. Adding a fifth element to a 4-slot array
             // resizes it to 8.
-            if ((storage == null) || (filled == (storage.length))) {
-                resize((filled + 1));
+            if (storage == null || filled == storage.length) {
+                resize(filled + 1);
             }
-            // ++filled - 1 writes at the old count.
-            storage[(++filled - 1)] = any;
+            storage[filled++] = any;
         }
         
 
