@@ -453,7 +453,7 @@ public final class Environment extends _eAny
       { _eSystem.trace("print");
         if ( _eSystem.enablePre && handle.IsNullHandle() ) throw new _xPre("0,0");
         try
-          { String s = new Character(out).toString();
+          { String s = String.valueOf(out);
             handle.getFileHandle().writeBytes(s);
             error.value = FileError.success;
           }

@@ -44,6 +44,6 @@ public final class _eWrapper_bool extends _eAny implements Serializable {
      * Text is "true" or "false".
      */
     public _eSeq _rtoString() {
-        return _eSystem._lString(new java.lang.Boolean(value).toString());
+        return _eSystem._lString(String.valueOf(value));
     }
 }

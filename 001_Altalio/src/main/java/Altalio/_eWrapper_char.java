@@ -39,7 +39,7 @@ public final class _eWrapper_char extends _eAny implements Serializable {
 
     public _eSeq _rtoString() {
         // Text is the single character itself.
-        return _eSystem._lString(new java.lang.Character(value).toString());
+        return _eSystem._lString(String.valueOf(value));
     }
 
 
