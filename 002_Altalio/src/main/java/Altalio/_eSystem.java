@@ -119,18 +119,18 @@ public final class _eSystem {
     }
 
     public static _eSeq _ltoString(boolean b) {
-        return _lString(new Boolean(b).toString());
+        return _lString(String.valueOf(b));
     }
 
     public static _eSeq _ltoString(char c) {
-        return _lString(new Character(c).toString());
+        return _lString(String.valueOf(c));
     }
 
     /**
      * The byte prints as unsigned, so (byte)-1 prints "255".
      */
     public static _eSeq _ltoString(byte b) {
-        return _lString(new Integer((b & 255)).toString());
+        return _lString(Integer.toString(b & 255));
     }
 
     public static _eSeq _rtoString(_eAny a) {
