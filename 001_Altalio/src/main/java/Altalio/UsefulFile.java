@@ -32,7 +32,7 @@ public class UsefulFile extends File
             {
                 return new UsefulFile((String)null, getName());
             }
-            ArrayList parts = new ArrayList();
+            ArrayList<String> parts = new ArrayList<>();
             int start = 0;
             int sepIndex;
             do
@@ -48,11 +48,11 @@ public class UsefulFile extends File
             int rootParts;
             // A parent starting with two separators gives two empty leading parts, and host plus
             // share form the root. For example, "\\srv\sh\a" splits into "", "", "srv", "sh", "a".
-            if (parts.size() >= 4 && ((String)parts.get(0)).length() == 0 && ((String)parts.get(1)).length() == 0)
+            if (parts.size() >= 4 && parts.get(0).length() == 0 && parts.get(1).length() == 0)
             {
                 rootParts = 4;
             } else
-            if (parts.size() >= 2 && ((String)parts.get(0)).length() == 2 && ((String)parts.get(0)).charAt(1) == ':')
+            if (parts.size() >= 2 && parts.get(0).length() == 2 && parts.get(0).charAt(1) == ':')
             {
                 rootParts = 1;
             } else
@@ -61,10 +61,10 @@ public class UsefulFile extends File
                 // still starts with a separator.
                 rootParts = 0;
             }
-            ArrayList collapsed = new ArrayList();
+            ArrayList<String> collapsed = new ArrayList<>();
             for (int index = rootParts; index < parts.size(); index++)
             {
-                String part = (String)parts.get(index);
+                String part = parts.get(index);
                 if (part.equals(".."))
                 {
                     if (!collapsed.isEmpty())
@@ -84,11 +84,11 @@ public class UsefulFile extends File
             StringBuffer buffer;
             if (rootParts == 4)
             {
-                buffer = (new StringBuffer("\\\\")).append((String)parts.get(2)).append('\\').append((String)parts.get(3)).append('\\');
+                buffer = new StringBuffer("\\\\").append(parts.get(2)).append('\\').append(parts.get(3)).append('\\');
             } else
             if (rootParts == 1)
             {
-                buffer = new StringBuffer((String)parts.get(0));
+                buffer = new StringBuffer(parts.get(0));
                 buffer.append('\\');
             } else
             {
@@ -96,7 +96,7 @@ public class UsefulFile extends File
             }
             for (int index = 0; index < collapsed.size(); index++)
             {
-                String part = (String)collapsed.get(index);
+                String part = collapsed.get(index);
                 // Each kept part gets a trailing separator. For example, "C:\a\.\b\..\c" rebuilds
                 // as "C:\a\c\" before the name is joined.
                 buffer = buffer.append(part).append(separatorChar);

@@ -33,10 +33,9 @@ public final class _eTriple extends _eStorable {
 
     // formats as (x,y,z)
     public _eSeq _rtoString() {
-        return ((_eSeq) (
-        this.x ._rtoString()).prepend(new _eWrapper_char('('))).append(new _eWrapper_char(','))._oPlusPlus((
-        this.y ._rtoString()).append(new _eWrapper_char(',')), (_eTemplate_0 ) (null))._oPlusPlus((
-        this.z ._rtoString()).append(new _eWrapper_char(')')), (_eTemplate_0 ) (null));
+        return x._rtoString().prepend(new _eWrapper_char('(')).append(new _eWrapper_char(','))
+                ._oPlusPlus(y._rtoString().append(new _eWrapper_char(',')), (_eTemplate_0) null)
+                ._oPlusPlus(z._rtoString().append(new _eWrapper_char(')')), (_eTemplate_0) null);
     }
 
     public _eTriple(_eAny a,
