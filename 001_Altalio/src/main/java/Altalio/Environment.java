@@ -899,15 +899,15 @@ public final class Environment extends _eAny
         try
           {  int ptr2 = s.indexOf('.',ptr);
              if ( ptr2 != -1 )
-               { major = Integer.valueOf(s.substring(ptr,ptr2)).intValue();
+               { major = Integer.parseInt(s.substring(ptr,ptr2));
                  ptr = ptr2 + 1; ptr2 = s.indexOf('.',ptr);
                }
              if ( ptr2 != -1 ) 
-               { minor = Integer.valueOf(s.substring(ptr,ptr2)).intValue();
+               { minor = Integer.parseInt(s.substring(ptr,ptr2));
                  ptr = ptr2 + 1; ptr2 = s.indexOf('.',ptr);
                }
                if ( ptr2 != -1 )
-                 { extra =  Integer.valueOf(s.substring(ptr,ptr2)).intValue(); }
+                 { extra =  Integer.parseInt(s.substring(ptr,ptr2)); }
           }
         catch ( NumberFormatException exc ) {}
         return new OsInfo(whichOStype(),null,major,minor,extra,0);

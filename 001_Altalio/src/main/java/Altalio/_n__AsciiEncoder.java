@@ -9,7 +9,7 @@ final class _n__AsciiEncoder extends CharEncoder{
     public _n__AsciiEncoder() { }
     
     public boolean _lEqual(_n__AsciiEncoder that) {
-        return this == that || true;
+        return true;
     }
         
     public boolean equals(_eAny right) {

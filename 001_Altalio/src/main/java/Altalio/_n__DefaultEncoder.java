@@ -8,7 +8,7 @@ final class _n__DefaultEncoder extends CharEncoder{
     public _n__DefaultEncoder() { }
     
     public boolean _lEqual(_n__DefaultEncoder that) {
-        return this == that || true;
+        return true;
     }
         
     
