@@ -1,10 +1,9 @@
 package Altalio;
 
 /**
- * Tree leaf at level 0 holding its elements directly in v, at most 32 of them. Methods that change
- * the leaf replace v with a clone before altering it. append and ++ return new nodes and leave
- * this one as it was. The limit 32 is written as a literal in several places, and every occurrence
- * must change together.
+ * Tree leaf at level 0 holding its elements directly in v, at most _jBtree._emaxLeafSize (32) of
+ * them. Methods that change the leaf replace v with a clone before altering it. append and ++
+ * return new nodes and leave this one as it was.
  */
 final class _eLeafNode extends _eBaseNode
 {
@@ -22,7 +21,7 @@ final class _eLeafNode extends _eBaseNode
             _eSystem.currentCheckNesting++;
             try
             {
-                if( v._oHash() > 32 )
+                if( v._oHash() > _jBtree._emaxLeafSize )
                 {
                     throw new _xClassInvariantItem( "Btree.pd:169,8", _uLocation );
                 }
@@ -85,7 +84,7 @@ final class _eLeafNode extends _eBaseNode
      */
     public _eMultiple_2 append( _eAny s )
     {
-		if( length() < 32 )
+		if( length() < _jBtree._emaxLeafSize )
 		{
             _eLeafNode copy = (_eLeafNode) _lClone();
             // s is added to a fresh clone of the vector, so this leaf's own vector does not
@@ -232,7 +231,7 @@ final class _eLeafNode extends _eBaseNode
     {
         // Two leaves whose counts sum to at most 32 merge into one leaf; for example, 20 and 10
         // give one leaf of 30. Level 0 alone is what lets rhs be cast to a leaf below.
-        if( 0 == rhs.level() && 32 >= length() + rhs.length() )
+        if( 0 == rhs.level() && _jBtree._emaxLeafSize >= length() + rhs.length() )
         {
             _eLeafNode copy = (_eLeafNode) _lClone();
             if( _eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting )
@@ -244,12 +243,12 @@ final class _eLeafNode extends _eBaseNode
             copy.v.insertSlice( ((_eLeafNode) rhs).v.getSection(), (_eTemplate_0) null, v._oHash(), 0, ((_eLeafNode) rhs).v._oHash() );
             return  copy;
         }
-        else if( 0 == rhs.level() && 32 < length() + rhs.length() )
+        else if( 0 == rhs.level() && _jBtree._emaxLeafSize < length() + rhs.length() )
         {
             // This is the number of rhs elements needed to fill this leaf to 32, floored at 0 when
             // the leaf is already full. Example: 20 here and 25 in rhs give 12, so the result
             // splits into leaves of 32 and 13.
-            int toCopy = length() < 32 ? 32 - length() : 0 ;
+            int toCopy = length() < _jBtree._emaxLeafSize ? _jBtree._emaxLeafSize - length() : 0 ;
             _eLeafNode copy = (_eLeafNode) _lClone();
             if( _eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting )
             {
@@ -480,13 +479,13 @@ final class _eLeafNode extends _eBaseNode
     {
         // copy is the state on entry, and the postcondition compares against it.
         _eLeafNode copy = (_eLeafNode) _lClone();
-		if( copy.length() < 32 )
+		if( copy.length() < _jBtree._emaxLeafSize )
 		{
             v = (_eVector) v._lClone();
             v.add( s);
             return_0.value = (_eBaseNode) null  ;
         }
-        else if (copy.length() == 32)
+        else if (copy.length() == _jBtree._emaxLeafSize)
         {
             return_0.value = new _eLeafNode( s);
         }
@@ -834,17 +833,17 @@ final class _eLeafNode extends _eBaseNode
 		}
         int n = v._oHash();
         _eLeafNode copy = (_eLeafNode) _lClone();
-		if( n < 32 )
+		if( n < _jBtree._emaxLeafSize )
 		{
             v = (_eVector) v._lClone();
             v.insert( i, s);
             return_0.value = (_eBaseNode) null  ;
         }
-		else if( 32 == n && i == n )
+		else if( _jBtree._emaxLeafSize == n && i == n )
 		{
             return_0.value = new _eLeafNode( s);
 		}
-		else if( 32 == n && i < n )
+		else if( _jBtree._emaxLeafSize == n && i < n )
 		{
             // Full leaf: the last element moves out into a new leaf.
             int pred = _eSystem._oPred( n);
@@ -912,7 +911,7 @@ final class _eLeafNode extends _eBaseNode
 				// First accepted shape: the old count was below 32 and there is no overflow. The
 				// leaf must have one more element, with positions before i unchanged, s at i, and
 				// every later element moved up by one.
-				if( copy._oHash() < 32 && (_eBaseNode) return_0.value == null && _oHash() == _eSystem._oSucc(copy._oHash()) )
+				if( copy._oHash() < _jBtree._emaxLeafSize && (_eBaseNode) return_0.value == null && _oHash() == _eSystem._oSucc(copy._oHash()) )
 				{
 					lhsPrefixEqual = true;
 					for (int k = 0  ; ((i > k) && (lhsPrefixEqual));)
@@ -1019,7 +1018,7 @@ final class _eLeafNode extends _eBaseNode
 					// prefix before i is unchanged. Then either s went in at the end as the
 					// overflow, or s sits at i, the rest moved up, and the old last element is the
 					// overflow.
-					if( copy._oHash() == 32 && _oHash() == copy._oHash() )
+					if( copy._oHash() == _jBtree._emaxLeafSize && _oHash() == copy._oHash() )
 					{
 						fullPrefixEqual = true;
 						for (int k = 0  ; ((i > k) && (fullPrefixEqual));)
@@ -1602,7 +1601,7 @@ final class _eLeafNode extends _eBaseNode
 			_eSystem.currentCheckNesting++;
 			try
 			{
-				if( rest.filled() > 32 )
+				if( rest.filled() > _jBtree._emaxLeafSize )
 				{
 					throw new _xPre( "Btree.pd:314,24" );
 				}
