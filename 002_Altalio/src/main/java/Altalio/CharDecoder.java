@@ -19,7 +19,7 @@ abstract public class CharDecoder extends CharEncoderDecoder {
    */
   public void process(_eSeq a, final byte dummyVar) {
     if (0 != a._oHash()) {
-      process(((_eWrapper_byte)(a.head())).value);
+      process(((_eWrapper_byte)a.head()).value);
       process(a.tail(), (byte)0);
     }
   }
@@ -38,14 +38,14 @@ abstract public class CharDecoder extends CharEncoderDecoder {
     // An empty input yields null. The same branch ends the recursion below when the bytes run out
     // before a character completes, so trailing bytes of an unfinished character give null.
     if (0 == a._oHash()) {
-      _ePair result = (_ePair)null;
+      _ePair result = null;
 
       // Post-assertion: any remaining sequence must be strictly shorter than the input. Nesting is
       // counted so that checks stop once maxCheckNesting is passed.
       if (_eSystem.enablePostAssert && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
         ++_eSystem.currentCheckNesting;
         try {
-          if (null != result && !(((_eSeq)(result.y))._oHash() < a._oHash())) throw new _xPostAssert("CharDecoder.pd:43,31");
+          if (null != result && !(((_eSeq)result.y)._oHash() < a._oHash())) throw new _xPostAssert("CharDecoder.pd:43,31");
         } catch(_xCannotEvaluate e) {
         }
         --_eSystem.currentCheckNesting;
@@ -54,22 +54,22 @@ abstract public class CharDecoder extends CharEncoderDecoder {
       return result;
     }
 
-    _ePair result = (_ePair)null;
+    _ePair result = null;
 
     // Works on a clone so the receiver's decoding state is left unchanged. Each recursive call
     // clones again, carrying the partial state forward.
     CharDecoder c = (CharDecoder)this._lClone();
 
-    c.process(((_eWrapper_byte)(a.head())).value);
+    c.process(((_eWrapper_byte)a.head()).value);
 
     result = c.charReady()
-      ? (new _ePair((new _eWrapper_char(c.getCompletedCharacter())),a.tail()))
+      ? new _ePair(new _eWrapper_char(c.getCompletedCharacter()),a.tail())
       : c.getFirstChar(a.tail(), (byte)0);
 
     if (_eSystem.enablePostAssert && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
       ++_eSystem.currentCheckNesting;
       try {
-        if (null != result && !(((_eSeq)(result.y))._oHash() < a._oHash())) throw new _xPostAssert("CharDecoder.pd:43,31");
+        if (null != result && !(((_eSeq)result.y)._oHash() < a._oHash())) throw new _xPostAssert("CharDecoder.pd:43,31");
       } catch(_xCannotEvaluate e) {
       }
       --_eSystem.currentCheckNesting;
@@ -86,7 +86,7 @@ abstract public class CharDecoder extends CharEncoderDecoder {
     // Stops when no character can be completed, so trailing bytes that never finish a character
     // are dropped from the result.
     if (null == firstChar) result = new _eSeq();
-    else result = decode(((_eSeq)(firstChar.y)), (byte)0).prepend(firstChar.x);
+    else result = decode((_eSeq)firstChar.y, (byte)0).prepend(firstChar.x);
 
     return result;
   }

@@ -32,15 +32,15 @@ public class CharEncoderDecoder extends _eAny {
    * Returns null for an unrecognised name. The pair's x holds the encoder.
    */
   public static CharEncoder getEncoder(_eSeq a, final char dummyVar){return isRecognisedEncoding(a, (char)0)
-    ? (CharEncoder)(((_ePair)(encodingTable()._oIndex(a))).x)
-    : (CharEncoder)null;}
+    ? (CharEncoder)((_ePair)encodingTable()._oIndex(a)).x
+    : null;}
 
   /**
    * Returns null for an unrecognised name. The pair's y holds the decoder.
    */
   public static CharDecoder getDecoder(_eSeq a, final char dummyVar){return isRecognisedEncoding(a, (char)0)
-    ? (CharDecoder)(((_ePair)(encodingTable()._oIndex(a))).y)
-    : (CharDecoder)null;}
+    ? (CharDecoder)((_ePair)encodingTable()._oIndex(a)).y
+    : null;}
 
   public boolean _lEqual(CharEncoderDecoder b) {
     if(this == b) return true;

@@ -23,12 +23,12 @@ public class OsInfo extends _eStorable {
     ++_eSystem.currentCheckNesting;
     --_eSystem.currentCheckNesting;
     }
-    this.spMajorVersion = ((int)(0));
+    this.spMajorVersion = 0;
   if (_eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
     ++_eSystem.currentCheckNesting;
     --_eSystem.currentCheckNesting;
     }
-    this.spMinorVersion = ((int)(0));
+    this.spMinorVersion = 0;
   }
 
   /**
@@ -48,12 +48,12 @@ public class OsInfo extends _eStorable {
    * always shown, even when it is 0.0.
    */
   public _eSeq _rtoString() {
-    return (((((((((((OsType._ltoString(type)).append((new _eWrapper_char(' ')))
-      ._oPlusPlus(((((_eSystem._ltoString(osMajorVersion)).append((new _eWrapper_char('.')))))),(_eTemplate_0)null))
-      ._oPlusPlus(((_eSystem._ltoString(osMinorVersion))),(_eTemplate_0)null))
-      ._oPlusPlus((_eSystem._lString(" SP")),(_eTemplate_0)null))
-      ._oPlusPlus(((((_eSystem._ltoString(spMajorVersion)).append((new _eWrapper_char('.')))))),(_eTemplate_0)null))
-      ._oPlusPlus(((_eSystem._ltoString(spMinorVersion))),(_eTemplate_0)null)))))));
+    return OsType._ltoString(type).append(new _eWrapper_char(' '))
+      ._oPlusPlus(_eSystem._ltoString(osMajorVersion).append(new _eWrapper_char('.')),(_eTemplate_0)null)
+      ._oPlusPlus(_eSystem._ltoString(osMinorVersion),(_eTemplate_0)null)
+      ._oPlusPlus(_eSystem._lString(" SP"),(_eTemplate_0)null)
+      ._oPlusPlus(_eSystem._ltoString(spMajorVersion).append(new _eWrapper_char('.')),(_eTemplate_0)null)
+      ._oPlusPlus(_eSystem._ltoString(spMinorVersion),(_eTemplate_0)null);
 
   }
 

@@ -67,10 +67,8 @@ final class _n__DefaultDecoder extends CharDecoder {
         && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) {
       _eSystem.currentCheckNesting++;
       try {
-        _xPre pre1;
         if (!charReady()) {
-          pre1 = new _xPre("CharDecoder.pd:27,13");
-          throw pre1;
+          throw new _xPre("CharDecoder.pd:27,13");
         }
       }
       catch (_xCannotEvaluate xCannotEvaluate){
