@@ -37,7 +37,7 @@ public final class _eStreamHeader extends _eAny
   }
   
   private static boolean _li_Magic = false;
-  private static _eSeq _vConstValue_19_11;
+  private static _eSeq _vMagic;
   /**
    * Each _a... constant follows the same pattern: computed on the first call, then returned from
    * its static field.
@@ -47,14 +47,14 @@ public final class _eStreamHeader extends _eAny
     if (!_li_Magic) 
     {
       // Built on first use and cached. It is eight single-byte elements, one per character.
-      _vConstValue_19_11 = new _eSeq()._lAppend(new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('E'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('s'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('c'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('h'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('e'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('r'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('!'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('J'))));
+      _vMagic = new _eSeq()._lAppend(new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('E'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('s'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('c'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('h'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('e'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('r'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('!'))),new _eWrapper_byte(_eSystem._lNatToByte(_eSystem._oPlus('J'))));
       _li_Magic = true;
     }
-    return _vConstValue_19_11;
+    return _vMagic;
   }
   
   private static boolean _li_SysVer = false;
-  private static int _vConstValue_22_11;
+  private static int _vSysVer;
   public static int _aSysVer() 
   {
     if (!_li_SysVer) 
@@ -68,14 +68,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_22_11 = 0;
+      _vSysVer = 0;
       _li_SysVer = true;
     }
-    return _vConstValue_22_11;
+    return _vSysVer;
   }
   
   private static boolean _li_MagicLength = false;
-  private static int _vConstValue_24_11;
+  private static int _vMagicLength;
   private static int _aMagicLength() 
   {
     if (!_li_MagicLength) 
@@ -94,15 +94,15 @@ public final class _eStreamHeader extends _eAny
           }
           _eSystem.currentCheckNesting--;
         }
-        _vConstValue_24_11 = _pc_temp;
+        _vMagicLength = _pc_temp;
       }
       _li_MagicLength = true;
     }
-    return _vConstValue_24_11;
+    return _vMagicLength;
   }
   
   private static boolean _li_VersionSize = false;
-  private static int _vConstValue_25_11;
+  private static int _vVersionSize;
   private static int _aVersionSize() 
   {
     if (!_li_VersionSize) 
@@ -116,14 +116,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_25_11 = 2;
+      _vVersionSize = 2;
       _li_VersionSize = true;
     }
-    return _vConstValue_25_11;
+    return _vVersionSize;
   }
   
   private static boolean _li_RsvdHdrDataFieldSize = false;
-  private static int _vConstValue_26_11;
+  private static int _vRsvdHdrDataFieldSize;
   private static int _aRsvdHdrDataFieldSize() 
   {
     if (!_li_RsvdHdrDataFieldSize) 
@@ -137,14 +137,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_26_11 = 8;
+      _vRsvdHdrDataFieldSize = 8;
       _li_RsvdHdrDataFieldSize = true;
     }
-    return _vConstValue_26_11;
+    return _vRsvdHdrDataFieldSize;
   }
   
   private static boolean _li_NumRsvdNumFields = false;
-  private static int _vConstValue_28_11;
+  private static int _vNumRsvdNumFields;
   private static int _aNumRsvdNumFields() 
   {
     if (!_li_NumRsvdNumFields) 
@@ -158,14 +158,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_28_11 = 4;
+      _vNumRsvdNumFields = 4;
       _li_NumRsvdNumFields = true;
     }
-    return _vConstValue_28_11;
+    return _vNumRsvdNumFields;
   }
   
   private static boolean _li_SysStrLenBytes = false;
-  private static int _vConstValue_31_11;
+  private static int _vSysStrLenBytes;
   public static int _aSysStrLenBytes() 
   {
     if (!_li_SysStrLenBytes) 
@@ -179,14 +179,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_31_11 = 2;
+      _vSysStrLenBytes = 2;
       _li_SysStrLenBytes = true;
     }
-    return _vConstValue_31_11;
+    return _vSysStrLenBytes;
   }
   
   private static boolean _li_UnusedZroRsvdValueIdx = false;
-  private static int _vConstValue_34_11;
+  private static int _vUnusedZroRsvdValueIdx;
   /**
    * Indices 0 to 3 name the four reserved slots in rsvdVals, one per field counted by
    * _aNumRsvdNumFields().
@@ -204,14 +204,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_34_11 = 0;
+      _vUnusedZroRsvdValueIdx = 0;
       _li_UnusedZroRsvdValueIdx = true;
     }
-    return _vConstValue_34_11;
+    return _vUnusedZroRsvdValueIdx;
   }
   
   private static boolean _li_UnusedOneRsvdValueIdx = false;
-  private static int _vConstValue_35_11;
+  private static int _vUnusedOneRsvdValueIdx;
   private static int _aUnusedOneRsvdValueIdx() 
   {
     if (!_li_UnusedOneRsvdValueIdx) 
@@ -224,14 +224,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_35_11 = 1;
+      _vUnusedOneRsvdValueIdx = 1;
       _li_UnusedOneRsvdValueIdx = true;
     }
-    return _vConstValue_35_11;
+    return _vUnusedOneRsvdValueIdx;
   }
   
   private static boolean _li_UnusedTwoRsvdValueIdx = false;
-  private static int _vConstValue_36_11;
+  private static int _vUnusedTwoRsvdValueIdx;
   private static int _aUnusedTwoRsvdValueIdx() 
   {
     if (!_li_UnusedTwoRsvdValueIdx) 
@@ -244,14 +244,14 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_36_11 = 2;
+      _vUnusedTwoRsvdValueIdx = 2;
       _li_UnusedTwoRsvdValueIdx = true;
     }
-    return _vConstValue_36_11;
+    return _vUnusedTwoRsvdValueIdx;
   }
   
   private static boolean _li_UnusedThrRsvdValueIdx = false;
-  private static int _vConstValue_37_11;
+  private static int _vUnusedThrRsvdValueIdx;
   private static int _aUnusedThrRsvdValueIdx() 
   {
     if (!_li_UnusedThrRsvdValueIdx) 
@@ -264,10 +264,10 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      _vConstValue_37_11 = 3;
+      _vUnusedThrRsvdValueIdx = 3;
       _li_UnusedThrRsvdValueIdx = true;
     }
-    return _vConstValue_37_11;
+    return _vUnusedThrRsvdValueIdx;
   }
   
   ////////////////////////////////////////////////////////////////////
@@ -285,7 +285,7 @@ public final class _eStreamHeader extends _eAny
     FileError voidLocalError = new FileError();
     // The count is written with the same byte width readMagic uses to read it back.
     os.write(magic._oHash(), _aSysStrLenBytes(), voidLocalError); error.value = voidLocalError.value;
-    if (error.value == 0) 
+    if (error.value == FileError.success) 
     {
       FileError voidLocalError2 = new FileError();
       os.write(magic, (byte)0, voidLocalError2); error.value = voidLocalError2.value;
@@ -310,7 +310,7 @@ public final class _eStreamHeader extends _eAny
       _eSystem.currentCheckNesting--;
     }
     // In the case that we can't, properly, read in the magic we also need to make sure we're NOT valid!
-    if (error.value == 0) 
+    if (error.value == FileError.success) 
     {
       _eWrapper__eAny magicDyn = new _eWrapper__eAny();
       FileError voidLocalError2 = new FileError();
@@ -337,16 +337,16 @@ public final class _eStreamHeader extends _eAny
   {
     FileError voidLocalError = new FileError();
     writeMagic(os, _aMagic(), (byte)0, voidLocalError); error.value = voidLocalError.value;
-    if (error.value == 0) 
+    if (error.value == FileError.success) 
     {
       FileError voidLocalError2 = new FileError();
       // The version fields are written at _aVersionSize() bytes each, matching read().
       os.write(_aSysVer(), _aVersionSize(), voidLocalError2); error.value = voidLocalError2.value;
-      if (error.value == 0) 
+      if (error.value == FileError.success) 
       {
         FileError voidLocalError3 = new FileError();
         os.write(usrVersion, _aVersionSize(), voidLocalError3); error.value = voidLocalError3.value;
-        if (error.value == 0) 
+        if (error.value == FileError.success) 
         {
           // 8 bytes per reserved field x 4 fields = 32 bytes, all written as zero.
           int nullBytes = _aRsvdHdrDataFieldSize() * _aNumRsvdNumFields();
@@ -385,7 +385,7 @@ public final class _eStreamHeader extends _eAny
     initialised = false; rsvdVals = new _eSeq();
     FileError voidLocalError = new FileError();
     readMagic(i, voidLocalError); error.value = voidLocalError.value;
-    if (error.value == 0) 
+    if (error.value == FileError.success) 
     {
       _eWrapper_int sysVerDyn = new _eWrapper_int();
       FileError voidLocalError2 = new FileError();
@@ -402,7 +402,7 @@ public final class _eStreamHeader extends _eAny
         }
         _eSystem.currentCheckNesting--;
       }
-      if (error.value == 0) 
+      if (error.value == FileError.success) 
       {
         _eWrapper_int usrVerDyn = new _eWrapper_int();
         FileError voidLocalError3 = new FileError();
@@ -421,7 +421,7 @@ public final class _eStreamHeader extends _eAny
         // Exactly four reserved values are read. An error ends the loop early and leaves rsvdVals
         // holding only the values read so far.
         int remain = _aNumRsvdNumFields();
-        while ((error.value == 0 && 0 != remain)) 
+        while ((error.value == FileError.success && 0 != remain)) 
         {
           _eWrapper_int rsvdValDyn = new _eWrapper_int();
           FileError voidLocalError4 = new FileError();
@@ -452,7 +452,7 @@ public final class _eStreamHeader extends _eAny
             _eSystem.currentCheckNesting--;
           }
         }
-        if (error.value == 0) 
+        if (error.value == FileError.success) 
         {
           // Only a read with no error sets initialised. valid() still also needs the magic to
           // match.
