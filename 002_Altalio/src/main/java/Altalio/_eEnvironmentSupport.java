@@ -36,7 +36,7 @@ final class _eEnvironmentSupport{
 		while(true) {
 		if((dirPath._oHash() == q)) { p=0;
 		break;}
-		// A backslash in the last position gives p=0, which is later reported as error 16.
+		// A backslash in the last position gives p=0, which is later reported as otherError.
 		if((('\\' ==((_eWrapper_char)dirPath._oIndex(q)).value))) { if((((1+q) < dirPath._oHash()))) p=1+q; else p=0;
 		break;}
 		q++; { if (_eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) { _eSystem.currentCheckNesting += 1; try { if((0>q)) throw new _xConstraint("builtin.pd:90,18"); } catch (_xCannotEvaluate dummy) {}; _eSystem.currentCheckNesting -= 1; } };
@@ -86,15 +86,15 @@ final class _eEnvironmentSupport{
 		  else expected=0;}
 		 if((p != expected)) throw new _xPost("EnvironmentSupport.pd:51,13"); }} catch (_xCannotEvaluate dummy) {}; _eSystem.currentCheckNesting -= 1; } };
 		// When p equals the length, the path is only a root and there is nothing to create, so
-		// this succeeds. When p is 0, error 16 is set without any directory being created.
-		if((dirPath._oHash() == p)) ue.value=(0);
-		 else if((0==p)) ue.value=(16);
+		// this succeeds. When p is 0, otherError is set without any directory being created.
+		if((dirPath._oHash() == p)) ue.value=FileError.success;
+		 else if((0==p)) ue.value=FileError.otherError;
 		 else{
-		ue.value=(0);
+		ue.value=FileError.success;
 		{int index=p-1;
 		 { if (_eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) { _eSystem.currentCheckNesting += 1; try { if((0>index)) throw new _xConstraint("builtin.pd:90,18"); } catch (_xCannotEvaluate dummy) {}; _eSystem.currentCheckNesting -= 1; } };
 		// From index until dirPath.size(), or its last character when that is a separator
-		while((((ue.value == 0) && (dirPath._oHash() > 1+index)))) {
+		while((((ue.value == FileError.success) && (dirPath._oHash() > 1+index)))) {
 		{int next=1+index;
 		 { if (_eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting) { _eSystem.currentCheckNesting += 1; try { if((0>next)) throw new _xConstraint("builtin.pd:90,18"); } catch (_xCannotEvaluate dummy) {}; _eSystem.currentCheckNesting -= 1; } };
 		// Each pass creates the prefix up to the next separator. Example: "/a/b" with '/' gives

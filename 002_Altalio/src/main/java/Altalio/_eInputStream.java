@@ -43,7 +43,7 @@ public abstract class _eInputStream extends _eAny {
         // Both outputs are reset first, so a caller never sees stale contents or an old error
         // code.
         buf.value = new _eSeq();
-        error.value = 0;
+        error.value = FileError.success;
         if (_eSystem.enableConstraint && (_eSystem.currentCheckNesting <= _eSystem.maxCheckNesting)) {
             // nothing to check here
             _eSystem.currentCheckNesting++;
@@ -72,7 +72,7 @@ public abstract class _eInputStream extends _eAny {
             // The latest error is copied out on every pass, so on return error holds the code of
             // the last read.
             error.value = error_altalio.value;
-            if ((0 != error.value)) {
+            if ((FileError.success != error.value)) {
                 return;
             }
             // The byte is appended only after a zero error code, so a failed read adds nothing.
@@ -130,7 +130,7 @@ public abstract class _eInputStream extends _eAny {
         read(temp, (_eSeq) null, (byte) 0, arg, error_altalio);
         final _eSeq x = (_eSeq) temp.value;
         error.value = error_altalio.value;
-        if ((0 == error.value)) {
+        if ((FileError.success == error.value)) {
             number.value = _eLowLevelSupport.bytesToInt(x, (byte) 0);
         }
     }
@@ -145,8 +145,8 @@ public abstract class _eInputStream extends _eAny {
         final CharDecoder decoder,
         final FileError error) {
         decoder.reset();
-        error.value = 0;
-        while (!(decoder.charReady() || (0 != error.value))) {
+        error.value = FileError.success;
+        while (!(decoder.charReady() || (FileError.success != error.value))) {
             final _eWrapper_byte x = new _eWrapper_byte();
             final FileError error_altalio = new FileError();
             read(x, error_altalio);
@@ -185,7 +185,7 @@ public abstract class _eInputStream extends _eAny {
         read(temp, (_eSeq) null, (byte) 0, 8, error_altalio);
         final _eSeq x = (_eSeq) temp.value;
         error.value = error_altalio.value;
-        if ((0 == error.value)) {
+        if ((FileError.success == error.value)) {
             r.value = _eLowLevelSupport.bytesToReal(x, (byte) 0);
         }
     }
@@ -194,7 +194,7 @@ public abstract class _eInputStream extends _eAny {
 
     public boolean _lEqual(
         final _eInputStream o) {
-        return this == o || (true);
+        return true;
     }
 
     /**

@@ -26,7 +26,7 @@ public abstract class _eOutputStream extends _eAny {
         final _eSeq buf,
         final byte a,
         final FileError error) {
-        error.value = 0;
+        error.value = FileError.success;
         // i bounds the index j passed to _oIndex, so it must not exceed the number of elements in
         // buf.
         int i = buf._oHash();
@@ -53,7 +53,7 @@ public abstract class _eOutputStream extends _eAny {
             write(((_eWrapper_byte) buf._oIndex(j)).value, error_altalio);
 
             error.value = error_altalio.value;
-            if ((0 != error.value)) {
+            if ((FileError.success != error.value)) {
                 return;
             }
             j++;
@@ -133,7 +133,7 @@ public abstract class _eOutputStream extends _eAny {
     public abstract OutputStream getJavaStream();
 
     public boolean _lEqual(final _eOutputStream o) {
-        return this == o || (true);
+        return true;
     }
 
     /**
