@@ -356,11 +356,9 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var n = (_eSeq) copy;
+        final var n = (_eSeq) _lClone();
         n.appendToMembers(any);
-        final var s = n;
-        var result = s;
+        var result = n;
 
         //**********************/
         //* Epilog Section */
@@ -402,12 +400,10 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var n = (_eSeq) copy;
+        final var n = (_eSeq) _lClone();
         // The insert works on the clone, so this sequence is left as it is.
         n.insertOrdered(any, comparator);
-        final var s = n;
-        var result = s;
+        var result = n;
 
         //**********************/
         //* Epilog Section */
@@ -524,12 +520,10 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var n = (_eSeq) copy;
-        // The true flag passed to the member merge is not explained by the code shown.
+        final var n = (_eSeq) _lClone();
+        // true: the elements of seq land after equal elements of this sequence.
         n.mergeMembers(seq.members, comparator, true);
-        final var s = n;
-        var result = s;
+        var result = n;
 
         //**********************/
         //* Epilog Section */
@@ -1790,11 +1784,9 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var p = (_eSeq) copy;
+        final var p = (_eSeq) _lClone();
         p.sort(new _n1_SimpleComparator());
-        final var s = p;
-        var result = s;
+        var result = p;
 
         //**********************/
         //* Epilog Section */
@@ -1811,11 +1803,9 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var p = (_eSeq) copy;
+        final var p = (_eSeq) _lClone();
         p.sort(new _n1_ReverseComparator());
-        final var s = p;
-        var result = s;
+        var result = p;
 
         //**********************/
         //* Epilog Section */
@@ -1832,11 +1822,9 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var p = (_eSeq) copy;
+        final var p = (_eSeq) _lClone();
         p.sort(comparator);
-        final var s = p;
-        var result = s;
+        var result = p;
 
         //**********************/
         //* Epilog Section */
@@ -2316,11 +2304,9 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var n = (_eSeq) copy;
+        final var n = (_eSeq) _lClone();
         n.members = members.insert(index, any);
-        final var s = n;
-        var result = s;
+        var result = n;
 
         //**********************/
         //* Epilog Section */
@@ -2479,11 +2465,9 @@ public final class _eSeq extends _eCollection {
         //* Implementation Section */
         //****************************/
 
-        final var copy = (_eSeq) _lClone();
-        final var n = (_eSeq) copy;
+        final var n = (_eSeq) _lClone();
         n.delete(index);
-        final var s = n;
-        var result = s;
+        var result = n;
 
         //**********************/
         //* Epilog Section */
@@ -2517,14 +2501,12 @@ public final class _eSeq extends _eCollection {
             //**********************/
             return result;
         }
-        final var copy = (_eSeq) _lClone();
-        final var n = (_eSeq) copy;
+        final var n = (_eSeq) _lClone();
         final var nodes = (_eBaseNode) n.members._lClone();
         n.members = nodes;
         n.members.delete(index, count);
         n.normalise();
-        final var s = n;
-        var result = s;
+        var result = n;
         return result;
     }
 
