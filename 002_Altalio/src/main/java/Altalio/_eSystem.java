@@ -149,19 +149,19 @@ public final class _eSystem {
     }
 
     public static char _oSucc(char c) {
-        return ((char)((c + 1)));
+        return (char) (c + 1);
     }
 
     public static char _oPred(char c) {
-        return ((char)((c - 1)));
+        return (char) (c - 1);
     }
 
     public static byte _oSucc(byte b) {
-        return ((byte)((b + 1)));
+        return (byte) (b + 1);
     }
 
     public static byte _oPred(byte b) {
-        return ((byte)((b - 1)));
+        return (byte) (b - 1);
     }
 
     public static int _oPlus(char c) {
@@ -595,12 +595,12 @@ public final class _eSystem {
     public static final _eMap dayMap() {
       if (!dayMapReady) {
          dayMapValue=new _eMap(
-           ((_eSeq) new _eSeq()
+           (new _eSeq()
              ._lAppend(new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3),new _eWrapper_int(4))
              ._lAppend(new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(7)))
 
            ,(_eTemplate_0) null,(_eRtArrow) null,
-           ((_eSeq) new _eSeq()
+           (new _eSeq()
              ._lAppend(new _eWrapper_int(0),new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3))
              ._lAppend(new _eWrapper_int(4),new _eWrapper_int(5),new _eWrapper_int(6)))
            ,(_eTemplate_1) null);
@@ -614,11 +614,11 @@ public final class _eSystem {
     public static final _eMap revDayMap() {
       if (!revDayMapReady) {
          revDayMapValue=new _eMap(
-          ((_eSeq) new _eSeq()
+          (new _eSeq()
            ._lAppend(new _eWrapper_int(0),new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3))
            ._lAppend(new _eWrapper_int(4),new _eWrapper_int(5),new _eWrapper_int(6)))
           ,(_eTemplate_0) null,(_eRtArrow) null,
-          ((_eSeq) new _eSeq()
+          (new _eSeq()
            ._lAppend(new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3),new _eWrapper_int(4))
            ._lAppend(new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(7)))
           ,(_eTemplate_1) null);
@@ -633,13 +633,13 @@ public final class _eSystem {
     public static final _eMap monthMap() {
       if (!monthMapReady) {
        monthMapValue=new _eMap(
-         ((_eSeq) new _eSeq()
+         (new _eSeq()
            ._lAppend(new _eWrapper_int(0),new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3))
            ._lAppend(new _eWrapper_int(4),new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(7),
              new _eWrapper_int(8),new _eWrapper_int(9),new _eWrapper_int(10),new _eWrapper_int(11)))
 
          ,(_eTemplate_0) null,(_eRtArrow) null,
-         ((_eSeq) new _eSeq()
+         (new _eSeq()
            ._lAppend(new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3),new _eWrapper_int(4))
            ._lAppend(new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(7),new _eWrapper_int(8),
              new _eWrapper_int(9),new _eWrapper_int(10),new _eWrapper_int(11),new _eWrapper_int(12)))
@@ -654,12 +654,12 @@ public final class _eSystem {
     public static final _eMap revMonthMap() {
       if (!revMonthMapReady) {
        revMonthMapValue=new _eMap(
-        ((_eSeq) new _eSeq()
+        (new _eSeq()
          ._lAppend(new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3),new _eWrapper_int(4))
          ._lAppend(new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(7),new _eWrapper_int(8),
            new _eWrapper_int(9),new _eWrapper_int(10),new _eWrapper_int(11),new _eWrapper_int(12)))
         ,(_eTemplate_0) null,(_eRtArrow) null,
-        ((_eSeq) new _eSeq()
+        (new _eSeq()
          ._lAppend(new _eWrapper_int(0),new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3))
          ._lAppend(new _eWrapper_int(4),new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(7),
            new _eWrapper_int(8),new _eWrapper_int(9),new _eWrapper_int(10),new _eWrapper_int(11)))
@@ -678,14 +678,14 @@ public final class _eSystem {
     public static final _eMap priorityMap() {
       if (!priorityMapReady) {
         priorityMapValue=new _eMap(
-          ((_eSeq) new _eSeq()
+          (new _eSeq()
             ._lAppend(new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(3),new _eWrapper_int(4),
               new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(7),new _eWrapper_int(8),
               new _eWrapper_int(9),new _eWrapper_int(10),new _eWrapper_int(11),new _eWrapper_int(12),
               new _eWrapper_int(13),new _eWrapper_int(14),new _eWrapper_int(15),new _eWrapper_int(16))
             ._lAppend(new _eWrapper_int(17),new _eWrapper_int(18),new _eWrapper_int(19),new _eWrapper_int(20)))
            ,(_eTemplate_0) null,(_eRtArrow) null,
-          ((_eSeq) new _eSeq()
+          (new _eSeq()
             ._lAppend(new _eWrapper_int(1),new _eWrapper_int(1),new _eWrapper_int(2),new _eWrapper_int(2),
               new _eWrapper_int(3),new _eWrapper_int(3),new _eWrapper_int(4),new _eWrapper_int(4),
               new _eWrapper_int(5),new _eWrapper_int(5),new _eWrapper_int(6),new _eWrapper_int(6),
