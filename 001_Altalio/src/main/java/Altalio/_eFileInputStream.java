@@ -47,13 +47,13 @@ public final class _eFileInputStream extends _eInputStream
 	 * Equal only when both share the same underlying stream object as well as an equal file and
 	 * environment.
 	 */
-	public boolean _lEqual(_eFileInputStream map)
+	public boolean _lEqual(_eFileInputStream other)
 	{
-		if (this == map)
+		if (this == other)
 			return true;
 		return 
-				map.fref._lEqual(fref) && map.env._lEqual(env) &&
-				map.strm == strm;
+				other.fref._lEqual(fref) && other.env._lEqual(env) &&
+				other.strm == strm;
 	}
 	public boolean equals(_eAny obj)
 	{

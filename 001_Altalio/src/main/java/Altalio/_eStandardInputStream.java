@@ -6,7 +6,7 @@ import java.io.InputStream;
  * Adapts a java InputStream. _eLowLevelSupport does the I/O and errors come back through
  * FileError.
  */
-public final class _eStandardInputStream extends Altalio._eInputStream{
+public final class _eStandardInputStream extends _eInputStream{
   private InputStream strm;
   
   public _eStandardInputStream(InputStream pStrm){strm = pStrm;}

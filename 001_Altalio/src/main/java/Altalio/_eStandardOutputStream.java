@@ -6,7 +6,7 @@ import java.io.OutputStream;
  * Adapts a java OutputStream. _eLowLevelSupport does the I/O and every outcome is copied into the
  * caller's FileError.
  */
-public final class _eStandardOutputStream extends Altalio._eOutputStream{
+public final class _eStandardOutputStream extends _eOutputStream{
   private OutputStream strm;
   
   public _eStandardOutputStream(OutputStream pStrm){strm = pStrm;}
