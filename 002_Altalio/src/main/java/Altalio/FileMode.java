@@ -1,15 +1,14 @@
 package Altalio;
 
 /**
- * Each mode is a FileModeType set built on first call and then reused. The numbers are the
- * FileModeType codes: read 0, create 1, append 2, text 3.
+ * Each mode is a FileModeType set built on first call and then reused.
  */
 public class FileMode {
   private static boolean readBuilt = false;
   private static _eSet readValue;
   public static _eSet read() {
     if (!readBuilt) {
-      readValue = new _eSet(new FileModeType(0));
+      readValue = new _eSet(new FileModeType(FileModeType.read));
       readBuilt = true;
     }
     return readValue;
@@ -18,7 +17,7 @@ public class FileMode {
   private static _eSet createValue;
   public static _eSet create() {
     if (!createBuilt) {
-      createValue = new _eSet(new FileModeType(1));
+      createValue = new _eSet(new FileModeType(FileModeType.create));
       createBuilt = true;
     }
     return createValue;
@@ -27,7 +26,7 @@ public class FileMode {
   private static _eSet appendValue;
   public static _eSet append() {
     if (!appendBuilt) {
-      appendValue = new _eSet(new FileModeType(2));
+      appendValue = new _eSet(new FileModeType(FileModeType.append));
       appendBuilt = true;
     }
     return appendValue;
@@ -36,8 +35,8 @@ public class FileMode {
   private static _eSet readTextValue;
   public static _eSet readText() {
     if (!readTextBuilt) {
-      // The text variants add text (3) to the base mode, so readText holds {read, text}.
-      readTextValue = new _eSet()._lAppend(new FileModeType(0),new FileModeType(3));
+      // The text variants add text to the base mode, so readText holds {read, text}.
+      readTextValue = new _eSet()._lAppend(new FileModeType(FileModeType.read),new FileModeType(FileModeType.text));
       readTextBuilt = true;
     }
     return readTextValue;
@@ -47,7 +46,7 @@ public class FileMode {
   public static _eSet createText() {
     if (!createTextBuilt) {
       // Holds {create, text}.
-      createTextValue = new _eSet()._lAppend(new FileModeType(1),new FileModeType(3));
+      createTextValue = new _eSet()._lAppend(new FileModeType(FileModeType.create),new FileModeType(FileModeType.text));
       createTextBuilt = true;
     }
     return createTextValue;
@@ -57,7 +56,7 @@ public class FileMode {
   public static _eSet appendText() {
     if (!appendTextBuilt) {
       // Holds {append, text}.
-      appendTextValue = new _eSet()._lAppend(new FileModeType(2),new FileModeType(3));
+      appendTextValue = new _eSet()._lAppend(new FileModeType(FileModeType.append),new FileModeType(FileModeType.text));
       appendTextBuilt = true;
     }
     return appendTextValue;
