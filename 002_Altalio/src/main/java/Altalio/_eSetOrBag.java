@@ -8,14 +8,14 @@ class _eSetOrBag extends _eUnorderedCollection {
    _lc_SetOrBag(_templateIID_);
   }
   /**
-   * The binary search narrows the search to the range of members that compare equal to dsa.
+   * The binary search narrows the search to the range of members that compare equal to key.
    * matchFirst on the node then finds the first member in that range that is actually equal.
    * Callers treat return_0 == return_1 as "not present".
    */
-  protected  _eMultiple_2 matchFirst( _eAny dsa)
+  protected  _eMultiple_2 matchFirst( _eAny key)
   {
-    _eMultiple_2 range=this .binSearch(dsa,new  _n1_SimpleComparator());
-    return new _eMultiple_2 (new  _eWrapper_int (this .members.matchFirst(((_eWrapper_int)range.return_0).value ,((_eWrapper_int)range.return_1).value ,dsa)),range.return_1);
+    _eMultiple_2 range=this .binSearch(key,new  _n1_SimpleComparator());
+    return new _eMultiple_2 (new  _eWrapper_int (this .members.matchFirst(((_eWrapper_int)range.return_0).value ,((_eWrapper_int)range.return_1).value ,key)),range.return_1);
   }
 
 public  _eAny max() {
