@@ -103,16 +103,16 @@ if( _eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxChe
   }
   /**Public non-modifying method of removal of an element equal to a parameter passed. If a set does not contain any elements
    * equal to the query one, this set is returned. Otherwise a copy without the first matching element is returned.
-   * @param dsa an object to be removed
+   * @param key an object to be removed
    */
-  public  _eSet remove( _eAny dsa) {
-    _eMultiple_2 result=this .matchFirst(dsa);
+  public  _eSet remove( _eAny key) {
+    _eMultiple_2 result=this .matchFirst(key);
     // Nothing matched, so the same instance is returned and no copy is made.
     if(((_eWrapper_int)result.return_1).value ==  ((_eWrapper_int)result.return_0).value) return this ;
     _eSet result_=(_eSet)this ._lClone();
     if( _eSystem.enableConstraint && _eSystem.currentCheckNesting <= _eSystem.maxCheckNesting){ _eSystem.currentCheckNesting++; _eSystem.currentCheckNesting--;} 
     // The members node is cloned before delete, so the deletion does not reach this set. Cloning
-    // the set alone evidently does not separate the members structure.
+    // the set is shallow and shares the members structure.
     result_ .members=(_eBaseNode)result_ .members._lClone();
     result_ .members.delete(((_eWrapper_int)result.return_0).value ,1);
     return result_;
