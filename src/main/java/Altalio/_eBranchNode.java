@@ -9,24 +9,22 @@ final class _eBranchNode extends _eBaseNode {
     final _eLeafNode one;
     _eBranchNode two;
     _eWrapper_int lch;
-    _eWrapper_int rch;
     _eLeafNode lfnode;
     _eWrapper__eAny nbranch;
     _eBranchNode res;
-    int _oint;
+    int built;
     one=new _eLeafNode(btree.slice(0,_jBtree._emaxLeafSize),(_eTemplate_0)null);
     two=new _eBranchNode(one);
-    _oint=_jBtree._emaxLeafSize;
-    while(_oint!=btree.filled()){
+    built=_jBtree._emaxLeafSize;
+    while(built!=btree.filled()){
       {
-        if(_jBtree._emaxLeafSize+_oint<=btree.filled()){
+        if(_jBtree._emaxLeafSize+built<=btree.filled()){
           lch=new _eWrapper_int(_jBtree._emaxLeafSize);
         }
         else{
-          lch=new _eWrapper_int(btree.filled() - _oint);
+          lch=new _eWrapper_int(btree.filled() - built);
         }
-        rch=lch;
-        lfnode=new _eLeafNode(btree.slice(_oint,rch.value),(_eTemplate_0)null);
+        lfnode=new _eLeafNode(btree.slice(built,lch.value),(_eTemplate_0)null);
         nbranch=new _eWrapper__eAny();
         // append mutates len and branch on the receiver, so the tree is cloned first to keep the
         // previous root unchanged.
@@ -38,7 +36,7 @@ final class _eBranchNode extends _eBaseNode {
           // the tree grows one level.
           two=new _eBranchNode((_eBaseNode)two, (_eBaseNode)res);
         }
-        _oint+=rch.value;
+        built+=lch.value;
       }
     }
     return(two);
